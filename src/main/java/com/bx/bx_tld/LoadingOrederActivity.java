@@ -1624,12 +1624,13 @@ public class LoadingOrederActivity extends BaseActivity implements OnGetRoutePla
             try {
                 Date start = dateFormat.parse(nowStr);
                 Date end = dateFormat.parse(appTime);
+                long days = (dateFormat.parse(appTime.substring(0, 10) + " 00:00").getTime() - dateFormat.parse(nowStr.substring(0, 10) + " 00:00").getTime()) / 86400000L;
                 String day = "";
-                if (end.getDay() - start.getDay() == 0) {
+                if (days == 0) {
                     day = "今天";
-                } else if (end.getDay() - start.getDay() == 1) {
+                } else if (days == 1) {
                     day = "明天";
-                } else if (end.getDay() - start.getDay() == 2) {
+                } else if (days == 2) {
                     day = "后天";
                 } else {
                     day = appTime.substring(8, 10);

@@ -520,6 +520,7 @@ public class MainActivity extends BaseActivity implements OnGetRoutePlanResultLi
         super.initWidget();
         initIat();
         mIdDrawerlayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        EventBus.getDefault().register(this);
         mSearch = RoutePlanSearch.newInstance();
         mSearch.setOnGetRoutePlanResultListener(this);
         MainActivityEntity.setMainActivity(this);
@@ -2316,11 +2317,12 @@ public class MainActivity extends BaseActivity implements OnGetRoutePlanResultLi
                 String dsds;
                 Date current_date = df.parse(current_time_str);
                 Date yuyue_date = df.parse(yuyueshijian);
-                if (yuyue_date.getDay() - current_date.getDay() == 0) {
+                long days = (df.parse(yuyueshijian.substring(0, 10) + " 00:00").getTime() - df.parse(current_time_str.substring(0, 10) + " 00:00").getTime()) / 86400000L;
+                if (days == 0) {
                     dsds = "今天";
-                } else if (yuyue_date.getDay() - current_date.getDay() == 1) {
+                } else if (days == 1) {
                     dsds = "明天";
-                } else if (yuyue_date.getDay() - current_date.getDay() == 2) {
+                } else if (days == 2) {
                     dsds = "后天";
                 } else {
 

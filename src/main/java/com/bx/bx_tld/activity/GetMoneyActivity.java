@@ -287,6 +287,7 @@ public class GetMoneyActivity extends BaseActivity {
             case R.id.btn_getMoney:
                 if (day == 15) {
                     showMessage("当前时间不可提现");
+                    break;
                 }
                 account = et_account.getText().toString();
                 if("".equals(mEtvMoneyTomoney.getText().toString())){

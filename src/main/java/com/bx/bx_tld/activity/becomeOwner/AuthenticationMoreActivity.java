@@ -344,7 +344,7 @@ public class AuthenticationMoreActivity extends BaseActivity implements View.OnC
                 super.onSuccess(json);
                 GetAuthInfoService response = (GetAuthInfoService) Parser.getSingleton().getParserServiceEntity(GetAuthInfoService.class, json);
                 if (response != null) {
-                    if (response.getStatus().equals("2202001")) {
+                    if (response.getStatus().equals("2202002")) {
                         results = response.getResults();
                         tv_city.setText(results.getCity());
                         tv_name1.setText(results.getRealname());

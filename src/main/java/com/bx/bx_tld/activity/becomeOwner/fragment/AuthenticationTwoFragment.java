@@ -137,14 +137,14 @@ public class AuthenticationTwoFragment extends BaseFragment {
     private void initSave() {
         // An empty string means nothing was saved, so the field keeps its text. The getters must
         // not return null, since equals is called on their result.
-        if(!AuthEntity.getCity().equals("")){
-            mTvChooseCity.setText(AuthEntity.getCity());
+        if(!AuthEntity.getCity1().equals("")){
+            mTvChooseCity.setText(AuthEntity.getCity1());
         }
-        if(!AuthEntity.getName().equals("")){
-            et_name.setText(AuthEntity.getName());
+        if(!AuthEntity.getName2().equals("")){
+            et_name.setText(AuthEntity.getName2());
         }
-        if(!AuthEntity.getIdCard().equals("")){
-            et_idcrad.setText(AuthEntity.getIdCard());
+        if(!AuthEntity.getIdCard2().equals("")){
+            et_idcrad.setText(AuthEntity.getIdCard2());
         }
         // A non-empty img2 means a photo was chosen, so the hint and the radio button are hidden
         // and the photo is shown instead.
@@ -304,14 +304,14 @@ public class AuthenticationTwoFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        if(!AuthEntity.getCity().equals("")){
-            mTvChooseCity.setText(AuthEntity.getCity());
+        if(!AuthEntity.getCity1().equals("")){
+            mTvChooseCity.setText(AuthEntity.getCity1());
         }
-        if(!AuthEntity.getName().equals("")){
-            et_name.setText(AuthEntity.getName());
+        if(!AuthEntity.getName2().equals("")){
+            et_name.setText(AuthEntity.getName2());
         }
-        if(!AuthEntity.getIdCard().equals("")){
-            et_idcrad.setText(AuthEntity.getIdCard());
+        if(!AuthEntity.getIdCard2().equals("")){
+            et_idcrad.setText(AuthEntity.getIdCard2());
         }
         if(!("".equals(TldApplaction.img2))){
             tv_mark.setVisibility(View.GONE);

@@ -947,7 +947,9 @@ public class RenZhengFragment extends BaseFragment implements CarTypeDialog.getD
         renZhengEntity.setIdNum("");
         renZhengEntity.setCarregistertime("");
         renZhengEntity.setCarNum("");
-        renZhengEntity.setCarType("");
+        renZhengEntity.setType("");
+        renZhengEntity.setLength("");
+        renZhengEntity.setWeight("");
 
         renZhengEntity.setImgShenfenzheng("");
         renZhengEntity.setImgJiaShiZheng("");
