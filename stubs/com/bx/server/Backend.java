@@ -10,6 +10,7 @@
 package com.bx.server;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.BufferedInputStream;
@@ -67,6 +68,8 @@ public class Backend {
     public class Call {
         public final JSONObject in;
         public final Map<String, byte[]> files;
+        /** Keys the reply carries beside results (some Service entities read them at the top level). */
+        public final JSONObject top = new JSONObject();
 
         Call(JSONObject in, Map<String, byte[]> files) {
             this.in = in;
@@ -78,7 +81,7 @@ public class Backend {
         }
 
         /** The driver that the authCode names; an unknown token ends the session. */
-        public JSONObject driver() throws Refusal {
+        public JSONObject driver() throws Refusal, JSONException {
             JSONObject d = find("drivers", "token", str("authCode"));
             if (d == null || str("authCode").isEmpty())
                 throw new Refusal(SESSION_GONE, "登录已失效,请重新登录");
@@ -110,7 +113,7 @@ public class Backend {
 
     // ---- state helpers -------------------------------------------------------------------
 
-    public JSONArray list(String name) {
+    public JSONArray list(String name) throws JSONException {
         JSONArray a = state.optJSONArray(name);
         if (a == null) {
             a = new JSONArray();
@@ -119,7 +122,7 @@ public class Backend {
         return a;
     }
 
-    public List<JSONObject> all(String name, String key, Object value) {
+    public List<JSONObject> all(String name, String key, Object value) throws JSONException {
         List<JSONObject> found = new ArrayList<>();
         JSONArray a = list(name);
         for (int i = 0; i < a.length(); i++) {
@@ -130,19 +133,19 @@ public class Backend {
         return found;
     }
 
-    public JSONObject find(String name, String key, Object value) {
+    public JSONObject find(String name, String key, Object value) throws JSONException {
         List<JSONObject> found = all(name, key, value);
         return found.isEmpty() ? null : found.get(0);
     }
 
-    public JSONObject add(String name, JSONObject item) {
+    public JSONObject add(String name, JSONObject item) throws JSONException {
         if (!item.has("id"))
             item.put("id", nextId(name));
         list(name).put(item);
         return item;
     }
 
-    public synchronized String nextId(String name) {
+    public synchronized String nextId(String name) throws JSONException {
         JSONObject ids = state.optJSONObject("nextIds");
         if (ids == null) {
             ids = new JSONObject();
@@ -162,18 +165,18 @@ public class Backend {
     }
 
     /** Issues an auth code for a phone and purpose; the "SMS" goes to the server's log. */
-    public synchronized String issueCode(String phone, String flag) {
+    public synchronized String issueCode(String phone, String flag) throws JSONException {
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
         codes().put(phone + ":" + flag, code);
         System.out.println("[SMS " + phone + "] 您的验证码是 " + code);
         return code;
     }
 
-    public String code(String phone, String flag) {
+    public String code(String phone, String flag) throws JSONException {
         return codes().optString(phone + ":" + flag, null);
     }
 
-    private JSONObject codes() {
+    private JSONObject codes() throws JSONException {
         JSONObject c = state.optJSONObject("codes");
         if (c == null) {
             c = new JSONObject();
@@ -183,7 +186,7 @@ public class Backend {
     }
 
     /** Keeps an uploaded picture and gives the URL that serves it. */
-    public String saveFile(byte[] data) {
+    public String saveFile(byte[] data) throws JSONException {
         String name = nextId("files") + ".jpg";
         files.put(name, data);
         return "http://files.example/files/" + name;
@@ -333,18 +336,23 @@ public class Backend {
     }
 
     /** Runs one action on the state and gives the JSON answer. */
-    public synchronized JSONObject call(JSONObject in, Map<String, byte[]> files) {
+    public synchronized JSONObject call(JSONObject in, Map<String, byte[]> files) throws JSONException {
         String action = in.optString("action", "");
         JSONObject reply = new JSONObject();
         Action handler = actions.get(action);
         try {
             if (handler == null)
                 throw new Refusal("未知请求");
-            Object results = handler.run(new Call(in, files));
+            Call call = new Call(in, files);
+            Object results = handler.run(call);
             reply.put("status", "2" + action.substring(1));
             reply.put("message", "成功");
             if (results != null)
                 reply.put("results", results);
+            for (java.util.Iterator<String> k = call.top.keys(); k.hasNext(); ) {
+                String key = k.next();
+                reply.put(key, call.top.get(key));
+            }
         } catch (Refusal r) {
             reply.put("status", r.status != null ? r.status : "4" + (action.isEmpty() ? "" : action.substring(1)));
             reply.put("message", r.getMessage());

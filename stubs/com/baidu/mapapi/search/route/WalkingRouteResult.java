@@ -1,0 +1,7 @@
+// Stand-in for a Baidu walking route result (the stand-in search answers driving requests only).
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class WalkingRouteResult extends SearchResult {
+}

@@ -1,0 +1,67 @@
+// Stand-in for the iFlytek speech synthesizer: plays no sound; it keeps the last text it was asked
+// to speak, "speaks" for 200 ms a character and then reports completion on the main thread.
+package com.iflytek.cloud;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SpeechSynthesizer {
+    private static SpeechSynthesizer sLast;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final Map<String, String> mParameters = new HashMap<String, String>();
+    private String mLastText;
+    private Runnable mSpeaking;
+
+    public static SpeechSynthesizer createSynthesizer(Context context, InitListener listener) {
+        sLast = new SpeechSynthesizer();
+        return sLast;
+    }
+
+    /** The synthesizer created last. */
+    public static SpeechSynthesizer getSynthesizer() {
+        return sLast;
+    }
+
+    public boolean setParameter(String key, String value) {
+        mParameters.put(key, value);
+        return true;
+    }
+
+    public String getParameter(String key) {
+        return mParameters.get(key);
+    }
+
+    public int startSpeaking(String text, final SynthesizerListener listener) {
+        stopSpeaking();
+        mLastText = text;
+        mSpeaking = new Runnable() {
+            @Override
+            public void run() {
+                mSpeaking = null;
+                listener.onCompleted(null);
+            }
+        };
+        listener.onSpeakBegin();
+        mHandler.postDelayed(mSpeaking, 200L * text.length());
+        return 0;
+    }
+
+    public boolean isSpeaking() {
+        return mSpeaking != null;
+    }
+
+    public void stopSpeaking() {
+        if (mSpeaking != null) {
+            mHandler.removeCallbacks(mSpeaking);
+            mSpeaking = null;
+        }
+    }
+
+    public String getLastText() {
+        return mLastText;
+    }
+}

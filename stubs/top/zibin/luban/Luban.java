@@ -1,0 +1,79 @@
+// Replacement for the Luban image compressor: writes a smaller JPEG of the picture (longest side
+// at most 1280 px, quality 60) to the cache folder and hands its file on, on the main thread. A
+// file that does not decode as a picture is handed on as it is.
+package top.zibin.luban;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class Luban {
+    public static final int THIRD_GEAR = 3;
+    private static final int MAX_SIDE = 1280;
+    private final Context mContext;
+    private File mFile;
+    private OnCompressListener mListener;
+
+    private Luban(Context context) {
+        mContext = context;
+    }
+
+    public static Luban get(Context context) {
+        return new Luban(context);
+    }
+
+    public Luban load(File file) {
+        mFile = file;
+        return this;
+    }
+
+    public Luban putGear(int gear) {
+        return this;
+    }
+
+    public Luban setCompressListener(OnCompressListener listener) {
+        mListener = listener;
+        return this;
+    }
+
+    public void launch() {
+        final File result = compress();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                mListener.onSuccess(result);
+            }
+        });
+    }
+
+    private File compress() {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(mFile.getPath(), options);
+        int sample = 1;
+        while (Math.max(options.outWidth, options.outHeight) / sample > MAX_SIDE) {
+            sample *= 2;
+        }
+        options = new BitmapFactory.Options();
+        options.inSampleSize = sample;
+        Bitmap bitmap = BitmapFactory.decodeFile(mFile.getPath(), options);
+        if (bitmap == null) {
+            return mFile;
+        }
+        File out = new File(mContext.getCacheDir(), "luban_" + System.currentTimeMillis() + ".jpg");
+        try {
+            FileOutputStream stream = new FileOutputStream(out);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 60, stream);
+            stream.close();
+        } catch (IOException e) {
+            return mFile;
+        }
+        return out;
+    }
+}
