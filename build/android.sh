@@ -12,7 +12,7 @@ for file in "$target"/aars/*.aar; do
     aar="${file%.aar}/"
     [ "$aar" -nt "$file" ] || { rm -rf "$aar"; unzip -qo "$file" -d "$aar"; }
     for jar in "$aar"classes.jar "$aar"libs/*.jar; do
-        [ -f "$jar" ] && { unzip -qqo "$jar" -x 'META-INF/*' -d "$target/classes" || [ $? -eq 11 ]; }  # 11: nothing but META-INF
+        [ -f "$jar" ] && { unzip -qqo "$jar" -x 'META-INF/*' -d "$target/classes" >/dev/null 2>&1 || [ $? -eq 11 ]; }  # 11: nothing but META-INF
     done
     if [ -d "$aar"res ] && [ -n "$(ls -A "$aar"res)" ]; then
         res+=(-S "${aar}res")

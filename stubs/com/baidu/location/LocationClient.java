@@ -1,6 +1,7 @@
 // Stand-in for the Baidu location client: hands on the last location Android's LocationManager
 // knows (GPS provider when the option opens GPS, then network), with the address Android's
 // Geocoder gives for it; on the main thread, at start and then every scan span while started.
+// All clients ask one Geocoder (getGeocoder), so a Robolectric run can set the addresses it gives.
 package com.baidu.location;
 
 import android.content.Context;
@@ -20,6 +21,7 @@ public class LocationClient {
     private final Context mContext;
     private final List<BDLocationListener> mListeners = new ArrayList<BDLocationListener>();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private static Geocoder sGeocoder;
     private LocationClientOption mOption = new LocationClientOption();
     private boolean mStarted;
 
@@ -66,6 +68,13 @@ public class LocationClient {
         return mStarted;
     }
 
+    public static Geocoder getGeocoder(Context context) {
+        if (sGeocoder == null) {
+            sGeocoder = new Geocoder(context.getApplicationContext(), Locale.CHINA);
+        }
+        return sGeocoder;
+    }
+
     private BDLocation locate() {
         LocationManager manager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
         Location last = null;
@@ -88,8 +97,7 @@ public class LocationClient {
         location.direction = last.getBearing();
         if (mOption.isNeedAddress) {
             try {
-                List<Address> found = new Geocoder(mContext, Locale.CHINA)
-                        .getFromLocation(location.latitude, location.longitude, 1);
+                List<Address> found = getGeocoder(mContext).getFromLocation(location.latitude, location.longitude, 1);
                 if (found != null && !found.isEmpty()) {
                     Address a = found.get(0);
                     location.province = a.getAdminArea();

@@ -3,6 +3,7 @@ package com.bx.bx_tld;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bx.server.Backend;
@@ -60,6 +61,8 @@ public abstract class AppTest {
             return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0)
             b.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ImageView && ((ImageView) v).getDrawable() != null)
+            b.append("[image]\n");
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
                 collect(((ViewGroup) v).getChildAt(i), b);
