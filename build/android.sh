@@ -4,7 +4,7 @@
 # binary resource package (target/resources.ap_) that Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-target=target
+target=${1:-target}
 mkdir -p "$target/classes" "$target/generated-sources/r"
 res=(-S src/main/res)
 packages=()
