@@ -192,6 +192,12 @@ public class Backend {
         return "http://files.example/files/" + name;
     }
 
+    /** Keeps a file under its own name (a version's package) and gives the URL that serves it. */
+    public String saveFile(String name, byte[] data) {
+        files.put(name, data);
+        return "http://files.example/files/" + name;
+    }
+
     private final Map<String, byte[]> files = new HashMap<>();
 
     // ---- HTTP ------------------------------------------------------------------------------
@@ -317,7 +323,7 @@ public class Backend {
         String type = "application/json;charset=UTF-8";
         byte[] reply;
         if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
-            type = "image/jpeg";
+            type = path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/jpeg";
             reply = files.get(path.substring(7));
         } else if (path.startsWith("/base/")) {
             type = "text/html;charset=UTF-8";

@@ -74,8 +74,8 @@ public class OrderActions {
                 double km = km(d.optDouble("lat"), d.optDouble("lng"), from.optDouble("dimension"), from.optDouble("longitude"));
                 if (km <= bestKm && !offered(o, d)
                         && (c.in.optInt("type") == 0 || o.optInt("type") == 0)
-                        && (c.str("province").isEmpty() || c.str("province").equals(from.optString("province")))
-                        && (c.str("city").isEmpty() || c.str("city").equals(from.optString("city")))) {
+                        && from.optString("province").startsWith(c.str("province")) // the app sends the first two characters
+                        && from.optString("city").startsWith(c.str("city"))) {
                     best = o;
                     bestKm = km;
                 }

@@ -45,6 +45,9 @@ public class UserActions {
         for (JSONObject t : b.all("cartypes", null, null))
             if (t.has("png"))
                 t.put("img", b.saveFile(Base64.getDecoder().decode((String) t.remove("png"))));
+        for (JSONObject v : b.all("versions", null, null)) // each version's package, served at its download link
+            v.put("downloadurl", b.saveFile("driver-" + v.optString("version") + ".apk",
+                    ("driver " + v.optString("version")).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
 
         b.on("1201001", c -> user(b, c.str("username")).optString("headimg"));
         b.on("1201002", c -> { // login
@@ -336,7 +339,7 @@ public class UserActions {
             s = 6;
             JSONArray cities = b.list("cities");
             for (int i = 0; i < cities.length(); i++)
-                if (where.contains(cities.getString(i)))
+                if (where.contains(cities.getString(i).replace("市", ""))) // located names come without 市
                     s = 2;
         } else if (cert == 1)
             s = 3;
