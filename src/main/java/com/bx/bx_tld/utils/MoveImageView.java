@@ -36,6 +36,7 @@ public class MoveImageView extends View {
 
     public void setText(String text) {
         this.text = text;
+        setContentDescription(text);
         invalidate();
     }
 
