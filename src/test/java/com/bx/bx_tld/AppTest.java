@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
@@ -21,6 +22,7 @@ import org.json.JSONObject;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -32,6 +34,7 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +76,23 @@ public abstract class AppTest {
         driver.put("certState", 2).put("feePaid", 1).put("depositPaid", 1).put("payway", 1).put("authState", 4);
     }
 
+    /** The main screen, as the driver's login opens it, once it holds his profile (1201004). */
+    protected static MainActivity openMain(JSONObject driver) throws Exception {
+        loginAs(driver);
+        placeDevice(39.915, 116.404);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String own = driver.getString("invitecode");
+        until(() -> own.equals(TldApplaction.get(main).getUserInfoEntity().getOwncode()));
+        return main;
+    }
+
+    /** Starts, with the intent it sent, the screen that the given one opened last. */
+    protected static <T extends Activity> T opened(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     /** Sets the device's position and the address Android's Geocoder gives for it. */
     protected static void placeDevice(double lat, double lng) {
         Application app = RuntimeEnvironment.getApplication();
@@ -111,7 +131,16 @@ public abstract class AppTest {
     }
 
     protected static void untilToast(String text) {
-        until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> text.equals(toastText()));
+    }
+
+    /** Text of the latest toast, also of the app's own toast view (BaseActivity.showMessage). */
+    protected static String toastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null)
+            return ShadowToast.getTextOfLatestToast();
+        TextView tv = toast.getView().findViewById(R.id.txtToastContent);
+        return tv == null ? ShadowToast.getTextOfLatestToast() : tv.getText().toString();
     }
 
     /** Every text the screen shows, in view order. */
