@@ -187,9 +187,7 @@ public class Backend {
 
     /** Keeps an uploaded picture and gives the URL that serves it. */
     public String saveFile(byte[] data) throws JSONException {
-        String name = nextId("files") + ".jpg";
-        files.put(name, data);
-        return "http://files.example/files/" + name;
+        return saveFile(nextId("files") + ".jpg", data);
     }
 
     /** Keeps a file under its own name (a version's package) and gives the URL that serves it. */
@@ -223,6 +221,7 @@ public class Backend {
         b.listen(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("backend replacement on 127.0.0.1:" + b.port()
                 + " (use it as the http and https proxy)");
+        Thread.currentThread().join(); // serves until stopped
     }
 
     public int port() {

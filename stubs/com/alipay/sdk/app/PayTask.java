@@ -1,5 +1,5 @@
 // Stand-in for the Alipay payment SDK: no Alipay client exists here, so every payment answers
-// "6001" (user cancelled). Only test code may switch it to paid ("9000") with setPaidForTest.
+// "6001" (user cancelled). Only test code may hand it another answer through `answer`.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -8,20 +8,21 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
-    private static volatile boolean sPaidForTest;
+    /** What every payment answers; unpaid unless a test sets it. */
+    public static Map<String, String> answer = unpaid();
 
     public PayTask(Activity activity) {
     }
 
-    public static void setPaidForTest(boolean paid) {
-        sPaidForTest = paid;
+    public static Map<String, String> unpaid() {
+        Map<String, String> result = new HashMap<String, String>();
+        result.put("resultStatus", "6001");
+        result.put("result", "");
+        result.put("memo", "用户取消");
+        return result;
     }
 
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
-        Map<String, String> result = new HashMap<String, String>();
-        result.put("resultStatus", sPaidForTest ? "9000" : "6001");
-        result.put("result", "");
-        result.put("memo", sPaidForTest ? "" : "用户取消");
-        return result;
+        return new HashMap<String, String>(answer);
     }
 }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.baidu.location.LocationClient;
 import com.bx.bx_tld.entity.LoginStateEntity;
 import com.bx.bx_tld.utils.TldApplaction;
@@ -91,6 +92,15 @@ public abstract class AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Test-only: the Alipay stand-in answers paid ("9000"), or unpaid again. */
+    protected static void alipayPaid(boolean paid) {
+        PayTask.answer = PayTask.unpaid();
+        if (paid) {
+            PayTask.answer.put("resultStatus", "9000");
+            PayTask.answer.put("memo", "");
+        }
     }
 
     /** Sets the device's position and the address Android's Geocoder gives for it. */

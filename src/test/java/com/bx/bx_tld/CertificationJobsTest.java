@@ -23,7 +23,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.bx.bx_tld.activity.renzheng.ChooseCarTypeActivity;
 import com.bx.bx_tld.activity.renzheng.RenZhengActivity;
 import com.bx.bx_tld.entity.CarShuXingEntity;
@@ -435,12 +434,12 @@ public class CertificationJobsTest extends AppTest {
     public void serviceFeePaidByAlipayMovesTheDriverOn() throws Exception {
         JSONObject d = newDriver();
         RenZhengActivity rz = openPay(d);
-        PayTask.setPaidForTest(true);
+        alipayPaid(true);
         try {
             rz.findViewById(R.id.btn_chongzhi).performClick();
             until(rz::isFinishing);
         } finally {
-            PayTask.setPaidForTest(false);
+            alipayPaid(false);
         }
         assertEquals("支付成功", toastText());
         assertEquals(1, d.getInt("feePaid"));

@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.alipay.sdk.app.PayTask;
 import com.bx.bx_tld.activity.BalanceDetailActivity;
 import com.bx.bx_tld.activity.GetMoneyActivity;
 import com.bx.bx_tld.activity.GetWalletActivity;
@@ -226,12 +225,12 @@ public class WalletJobsTest extends AppTest {
         pay.findViewById(R.id.btn_chongzhi).performClick();
         untilToast("支付失败");
         assertEquals(0, d.getInt("depositPaid"));
-        PayTask.setPaidForTest(true);
+        alipayPaid(true);
         try {
             pay.findViewById(R.id.btn_chongzhi).performClick();
             until(pay::isFinishing);
         } finally {
-            PayTask.setPaidForTest(false);
+            alipayPaid(false);
         }
         assertEquals("1 1 4", d.get("depositPaid") + " " + d.get("payway") + " " + d.get("authState"));
     }
