@@ -129,15 +129,25 @@ public abstract class AppTest {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean())
+            if (condition.getAsBoolean()) {
+                // the replacement's state changes before its answer reaches the app: let it land
+                for (int i = 0; i < 5; i++) {
+                    pause();
+                    ShadowLooper.idleMainLooper();
+                }
                 return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                break;
             }
+            pause();
         }
         fail("condition not met in time");
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     protected static void untilToast(String text) {

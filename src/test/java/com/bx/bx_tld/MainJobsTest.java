@@ -160,7 +160,7 @@ public class MainJobsTest extends AppTest {
     /** On duty; an order placed, offered and grabbed: the screen carries it. */
     private JSONObject grabbed() throws Exception {
         swipe();
-        until(() -> driver.optInt("online") == 1);
+        until(() -> driver.optInt("online") == 1 && main.findViewById(R.id.ll_btn).getVisibility() == View.GONE);
         JSONObject order = place("云南路1号", "");
         running(this::offerShown);
         offer().findViewById(R.id.tv_distribute_addMoney).performClick();
@@ -238,7 +238,7 @@ public class MainJobsTest extends AppTest {
     public void seeAndGrabAnOffer() throws Exception {
         start(true);
         swipe();
-        until(() -> driver.optInt("online") == 1);
+        until(() -> driver.optInt("online") == 1 && main.findViewById(R.id.ll_btn).getVisibility() == View.GONE);
         JSONObject order = place("云南路1号", "小心轻放");
         running(this::offerShown);
         assertEquals("即时", offerText(R.id.tv_state));
@@ -263,7 +263,7 @@ public class MainJobsTest extends AppTest {
     public void offerTakenMeanwhileOrClosedAndAskingGoesOn() throws Exception {
         start(true);
         swipe();
-        until(() -> driver.optInt("online") == 1);
+        until(() -> driver.optInt("online") == 1 && main.findViewById(R.id.ll_btn).getVisibility() == View.GONE);
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS); // no offer now: nothing shows
         assertFalse(offerShown());
         assertNull(toastText());

@@ -203,7 +203,7 @@ public class MainMoreJobsTest extends AppTest {
         long now = SystemClock.uptimeMillis();
         slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, slider.getWidth(), 1, 0));
-        until(() -> d.optInt("online") == 1);
+        until(() -> d.optInt("online") == 1 && main.findViewById(R.id.ll_btn).getVisibility() == View.GONE);
 
         main.findViewById(R.id.ll_right).performClick();
         assertTrue(main.mPopupWindow.isShowing());
