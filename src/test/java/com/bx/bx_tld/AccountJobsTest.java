@@ -2,11 +2,11 @@ package com.bx.bx_tld;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
+
+
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
+
+
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -316,43 +316,6 @@ public class AccountJobsTest extends AppTest {
         MyWebViewActivity w = opened(settings(newDriver()), R.id.tv_userRules, MyWebViewActivity.class);
         assertEquals("用户守则", text(w, R.id.tv_title_activity));
         assertFalse(w.findViewById(R.id.ll_right).isEnabled());
-    }
-
-    /** The phone's gallery: one picture. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(columns);
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     // ---- helpers -----------------------------------------------------------------------

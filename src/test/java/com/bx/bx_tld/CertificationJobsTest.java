@@ -3,14 +3,14 @@ package com.bx.bx_tld;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
+
+
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
+
+
 import android.graphics.Bitmap;
-import android.net.Uri;
+
 import android.provider.MediaStore;
 import android.provider.Telephony;
 import android.support.v4.view.ViewPager;
@@ -206,43 +206,6 @@ public class CertificationJobsTest extends AppTest {
         assertEquals("1.8米", text(choose, R.id.car_length));
         assertEquals("0.5吨", text(choose, R.id.car_weight));
         assertEquals("面包车,1.8米,0.5吨", text(c.get(), R.id.tv_cheliangleixing));
-    }
-
-    /** The phone's gallery: one picture. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(columns);
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     static void galleryWithOnePicture() throws Exception {
