@@ -64,10 +64,6 @@ public class LocationClient {
         mHandler.removeCallbacks(mTick);
     }
 
-    public boolean isStarted() {
-        return mStarted;
-    }
-
     public static Geocoder getGeocoder(Context context) {
         if (sGeocoder == null) {
             sGeocoder = new Geocoder(context.getApplicationContext(), Locale.CHINA);

@@ -87,10 +87,6 @@ public class Backend {
                 throw new Refusal(SESSION_GONE, "登录已失效,请重新登录");
             return d;
         }
-
-        public Backend backend() {
-            return Backend.this;
-        }
     }
 
     public final JSONObject state;
@@ -146,11 +142,7 @@ public class Backend {
     }
 
     public synchronized String nextId(String name) throws JSONException {
-        JSONObject ids = state.optJSONObject("nextIds");
-        if (ids == null) {
-            ids = new JSONObject();
-            state.put("nextIds", ids);
-        }
+        JSONObject ids = map("nextIds");
         int id = ids.optInt(name, 1000);
         ids.put(name, id + 1);
         return String.valueOf(id);
@@ -165,24 +157,23 @@ public class Backend {
     }
 
     /** Issues an auth code for a phone and purpose; the "SMS" goes to the server's log. */
-    public synchronized String issueCode(String phone, String flag) throws JSONException {
+    public void issueCode(String phone, String flag) throws JSONException {
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
-        codes().put(phone + ":" + flag, code);
+        map("codes").put(phone + ":" + flag, code);
         System.out.println("[SMS " + phone + "] 您的验证码是 " + code);
-        return code;
     }
 
     public String code(String phone, String flag) throws JSONException {
-        return codes().optString(phone + ":" + flag, null);
+        return map("codes").optString(phone + ":" + flag, null);
     }
 
-    private JSONObject codes() throws JSONException {
-        JSONObject c = state.optJSONObject("codes");
-        if (c == null) {
-            c = new JSONObject();
-            state.put("codes", c);
+    private JSONObject map(String name) throws JSONException {
+        JSONObject o = state.optJSONObject(name);
+        if (o == null) {
+            o = new JSONObject();
+            state.put(name, o);
         }
-        return c;
+        return o;
     }
 
     /** Keeps an uploaded picture and gives the URL that serves it. */
@@ -226,10 +217,6 @@ public class Backend {
 
     public int port() {
         return server.getLocalPort();
-    }
-
-    public void stop() throws IOException {
-        server.close();
     }
 
     private KeyStore keys;
@@ -343,6 +330,7 @@ public class Backend {
     /** Runs one action on the state and gives the JSON answer. */
     public synchronized JSONObject call(JSONObject in, Map<String, byte[]> files) throws JSONException {
         String action = in.optString("action", "");
+        String failed = "4" + (action.isEmpty() ? "" : action.substring(1));
         JSONObject reply = new JSONObject();
         Action handler = actions.get(action);
         try {
@@ -359,11 +347,11 @@ public class Backend {
                 reply.put(key, call.top.get(key));
             }
         } catch (Refusal r) {
-            reply.put("status", r.status != null ? r.status : "4" + (action.isEmpty() ? "" : action.substring(1)));
+            reply.put("status", r.status != null ? r.status : failed);
             reply.put("message", r.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
-            reply.put("status", "4" + (action.isEmpty() ? "" : action.substring(1)));
+            reply.put("status", failed);
             reply.put("message", "服务器错误");
         }
         System.out.println("[backend] " + in + " -> " + reply);

@@ -22,6 +22,9 @@
  */
 package com.bx.server;
 
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.DistanceUtil;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -71,7 +74,8 @@ public class OrderActions {
             double bestKm = NEAR_KM;
             for (JSONObject o : d.optInt("online") == 1 ? b.all("orders", "state", 0) : new ArrayList<JSONObject>()) {
                 JSONObject from = o.getJSONArray("address").getJSONObject(0);
-                double km = km(d.optDouble("lat"), d.optDouble("lng"), from.optDouble("dimension"), from.optDouble("longitude"));
+                double km = DistanceUtil.getDistance(new LatLng(d.optDouble("lat"), d.optDouble("lng")),
+                        new LatLng(from.optDouble("dimension"), from.optDouble("longitude"))) / 1000;
                 if (km <= bestKm && !offered(o, d)
                         && (c.in.optInt("type") == 0 || o.optInt("type") == 0)
                         && from.optString("province").startsWith(c.str("province")) // the app sends the first two characters
@@ -123,11 +127,11 @@ public class OrderActions {
                     .put("address", o.getJSONArray("address"));
         });
         b.on("1203007", c -> { // loaded
-            move(c, "1", 2, "配送失败");
+            move(b, c, "1", 2, "配送失败");
             return null;
         });
         b.on("1203009", c -> { // delivered: the money goes to his wallet, a share to his referrer
-            JSONObject o = move(c, "2", 3, "送达失败"), d = c.driver();
+            JSONObject o = move(b, c, "2", 3, "送达失败"), d = c.driver();
             double money = o.optDouble("money", 0);
             d.put("money", round(d.optDouble("money", 0) + money));
             record(b, "records", d, "订单收入", money, 2).put("orderid", o.optString("id"));
@@ -141,7 +145,7 @@ public class OrderActions {
             return null;
         });
         b.on("1203008", c -> { // the driver cancels with a reason
-            JSONObject o = move(c, "12", 5, "取消失败"), d = c.driver();
+            JSONObject o = move(b, c, "12", 5, "取消失败"), d = c.driver();
             o.put("reason", c.str("reason"));
             d.put("cancleNum", d.optInt("cancleNum") + 1);
             return null;
@@ -222,9 +226,7 @@ public class OrderActions {
                 for (JSONObject e : b.all("commissions", "fromId", r.optString("id")))
                     if (d.optString("id").equals(e.optString("driverId")))
                         profit += e.optDouble("money");
-                int done = 0;
-                for (JSONObject o : b.all("orders", "driverId", r.optString("id")))
-                    done += o.optInt("state") == 3 ? 1 : 0;
+                int done = UserActions.orders(b, r, 3);
                 return new JSONObject().put("driveid", r.optString("id"))
                         .put("nickname", r.optString("nikename", r.optString("phone")))
                         .put("realname", r.optString("realname")).put("headimg", r.optString("headimg"))
@@ -251,8 +253,7 @@ public class OrderActions {
 
     /** A customer places an order: it opens (state 0) for drivers nearby. */
     public static JSONObject placeOrder(Backend b, JSONObject order) throws JSONException {
-        order.put("id", b.nextId("orders")).put("state", 0);
-        return b.add("orders", prepare(order));
+        return b.add("orders", prepare(order.put("state", 0)));
     }
 
     /** A customer cancels an order: it ends (state 5) and its driver gets a push (tag 1). */
@@ -279,9 +280,9 @@ public class OrderActions {
     }
 
     /** The driver's own order, moved on from one of the given states; else a refusal. */
-    private static JSONObject move(Backend.Call c, String from, int to, String refusal) throws Exception {
+    private static JSONObject move(Backend b, Backend.Call c, String from, int to, String refusal) throws Exception {
         JSONObject d = c.driver();
-        JSONObject o = c.backend().find("orders", "id", c.str("orderid"));
+        JSONObject o = b.find("orders", "id", c.str("orderid"));
         if (o == null || !d.optString("id").equals(o.optString("driverId")) || !from.contains(o.optString("state")))
             throw new Backend.Refusal(refusal);
         return o.put("state", to);
@@ -295,7 +296,7 @@ public class OrderActions {
         return false;
     }
 
-    private static JSONObject record(Backend b, String list, JSONObject d, String name, double money, int state)
+    static JSONObject record(Backend b, String list, JSONObject d, String name, double money, int state)
             throws JSONException {
         return b.add(list, new JSONObject().put("driverId", d.optString("id")).put("name", name)
                 .put("money", money).put("addtime", Backend.now()).put("state", state));
@@ -312,7 +313,7 @@ public class OrderActions {
                 .put("addtime", r.optString("addtime")).put("state", r.optInt("state"));
     }
 
-    private static JSONArray page(List<JSONObject> items, int page, Form form) throws JSONException {
+    static JSONArray page(List<JSONObject> items, int page, Form form) throws JSONException {
         JSONArray a = new JSONArray();
         int start = (Math.max(page, 1) - 1) * PAGE;
         for (int i = start; i < Math.min(items.size(), start + PAGE); i++)
@@ -328,13 +329,6 @@ public class OrderActions {
         } catch (Exception e) {
             return time;
         }
-    }
-
-    static double km(double lat1, double lng1, double lat2, double lng2) {
-        double r = Math.PI / 180;
-        double h = Math.pow(Math.sin((lat2 - lat1) * r / 2), 2)
-                + Math.cos(lat1 * r) * Math.cos(lat2 * r) * Math.pow(Math.sin((lng2 - lng1) * r / 2), 2);
-        return 12742 * Math.asin(Math.sqrt(h));
     }
 
     private static double round(double v) {

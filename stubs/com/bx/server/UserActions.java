@@ -33,7 +33,6 @@ import com.bx.server.Backend.Refusal;
 
 public class UserActions {
 
-    static final int PAGE = 10;
     static final String[] AUTH = {"province", "city", "identityid", "identityimg", "identityimgabb", "licenceid",
             "licenceimg", "licenceimgabb", "carnum", "cartype", "carregistertime", "driveimg", "driveimgabb",
             "identitystate", "licensestate", "drivestate", "realname", "carimg", "carimgabb", "rejectnote", "carstate"};
@@ -151,10 +150,8 @@ public class UserActions {
         b.on("1201013", c -> { // messages of a type, newest first, by page
             List<JSONObject> mine = messages(b, c.driver(), c.in.optInt("type"));
             Collections.reverse(mine);
-            JSONArray r = new JSONArray();
-            for (int i = (Math.max(1, c.in.optInt("pages", 1)) - 1) * PAGE, n = 0; i < mine.size() && n < PAGE; i++, n++)
-                r.put(copy(mine.get(i), new JSONObject(), "mid", "title", "content", "sendtime", "viewflag"));
-            return r;
+            return OrderActions.page(mine, c.in.optInt("pages"),
+                    m -> copy(m, new JSONObject(), "mid", "title", "content", "sendtime", "viewflag"));
         });
         b.on("1201014", c -> {
             message(b, c).put("viewflag", 0);
@@ -453,8 +450,7 @@ public class UserActions {
         p.put("refunded", 1);
         d.put("depositPaid", 0).put("payway", 0);
         settle(b, d);
-        b.add("records", new JSONObject().put("driverId", d.getString("id")).put("name", "退款")
-                .put("money", p.optDouble("money")).put("addtime", Backend.now()).put("state", 2));
+        OrderActions.record(b, "records", d, "退款", p.optDouble("money"), 2);
         return p;
     }
 }

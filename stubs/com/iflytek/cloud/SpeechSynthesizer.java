@@ -6,13 +6,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class SpeechSynthesizer {
     private static SpeechSynthesizer sLast;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final Map<String, String> mParameters = new HashMap<String, String>();
     private String mLastText;
     private Runnable mSpeaking;
 
@@ -26,13 +22,7 @@ public class SpeechSynthesizer {
         return sLast;
     }
 
-    public boolean setParameter(String key, String value) {
-        mParameters.put(key, value);
-        return true;
-    }
-
-    public String getParameter(String key) {
-        return mParameters.get(key);
+    public void setParameter(String key, String value) {
     }
 
     public int startSpeaking(String text, final SynthesizerListener listener) {

@@ -1,6 +1,7 @@
 // Stand-in for the JPush SDK: no push service runs here. It keeps the alias it was given and
 // confirms it on the main thread. A push message reaches the app as a broadcast of
-// ACTION_MESSAGE_RECEIVED with its text in EXTRA_MESSAGE (sent by a test in place of the service).
+// cn.jpush.android.intent.MESSAGE_RECEIVED with its text in EXTRA_MESSAGE (sent by a test in place
+// of the service).
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -8,12 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class JPushInterface {
-    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
     public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
     private static String sAlias;
-
-    public static void init(Context context) {
-    }
 
     public static void setAlias(Context context, final String alias, final TagAliasCallback callback) {
         sAlias = alias;

@@ -1,5 +1,5 @@
-// Stand-in for the Baidu map controller: keeps the markers, view state and location point put on it
-// so a run can read them back; nothing is drawn, so no marker is ever clicked.
+// Stand-in for the Baidu map controller: keeps the markers and the centre put on it so a run can
+// read them back; nothing is drawn, so no marker is ever clicked.
 package com.baidu.mapapi.map;
 
 import java.util.ArrayList;
@@ -12,15 +12,14 @@ public class BaiduMap {
     }
 
     private final List<Marker> mOverlays = new ArrayList<Marker>();
-    private MapStatus mMapStatus = new MapStatus(null, 12f);
-    private MyLocationData mLocationData;
+    private MapStatus mMapStatus = new MapStatus(null);
 
     public void clear() {
         mOverlays.clear();
     }
 
     public Marker addOverlay(MarkerOptions options) {
-        Marker marker = new Marker(options.getPosition(), options.getIcon());
+        Marker marker = new Marker(options.getPosition());
         mOverlays.add(marker);
         return marker;
     }
@@ -29,17 +28,13 @@ public class BaiduMap {
     }
 
     public void setMyLocationData(MyLocationData data) {
-        mLocationData = data;
     }
 
     public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
     }
 
-    /** A status without target or zoom keeps the current one. */
     public void animateMapStatus(MapStatusUpdate update) {
-        MapStatus s = update.mapStatus;
-        mMapStatus = new MapStatus(s.target != null ? s.target : mMapStatus.target,
-                s.zoom > 0 ? s.zoom : mMapStatus.zoom);
+        mMapStatus = update.mapStatus;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
@@ -51,9 +46,5 @@ public class BaiduMap {
 
     public MapStatus getMapStatus() {
         return mMapStatus;
-    }
-
-    public MyLocationData getLocationData() {
-        return mLocationData;
     }
 }

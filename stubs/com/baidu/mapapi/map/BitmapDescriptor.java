@@ -1,14 +1,5 @@
-// Stand-in for a Baidu map icon: names the app resource it is drawn from.
+// Stand-in for a Baidu map icon (the stand-in map draws none).
 package com.baidu.mapapi.map;
 
 public class BitmapDescriptor {
-    private final int mResId;
-
-    BitmapDescriptor(int resId) {
-        mResId = resId;
-    }
-
-    public int getResId() {
-        return mResId;
-    }
 }

@@ -1,20 +1,17 @@
-// Stand-in for the Baidu map's view state (centre and zoom).
+// Stand-in for the Baidu map's view state: its centre (the stand-in map has no zoom to keep).
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
 public class MapStatus {
     public final LatLng target;
-    public final float zoom;
 
-    MapStatus(LatLng target, float zoom) {
+    MapStatus(LatLng target) {
         this.target = target;
-        this.zoom = zoom;
     }
 
     public static class Builder {
         private LatLng mTarget;
-        private float mZoom;
 
         public Builder target(LatLng target) {
             mTarget = target;
@@ -22,12 +19,11 @@ public class MapStatus {
         }
 
         public Builder zoom(float zoom) {
-            mZoom = zoom;
             return this;
         }
 
         public MapStatus build() {
-            return new MapStatus(mTarget, mZoom);
+            return new MapStatus(mTarget);
         }
     }
 }

@@ -1,13 +1,10 @@
-// Stand-in for a Baidu navigation route point.
+// Stand-in for a Baidu navigation route point: keeps its name, which the stand-in guide shows.
 package com.baidu.navisdk.adapter;
 
 import java.io.Serializable;
 
 public class BNRoutePlanNode implements Serializable {
-    private final double mLongitude;
-    private final double mLatitude;
     private final String mName;
-    private final String mDescription;
 
     public enum CoordinateType {
         GCJ02, WGS84, BD09_MC, BD09LL
@@ -15,25 +12,10 @@ public class BNRoutePlanNode implements Serializable {
 
     public BNRoutePlanNode(double longitude, double latitude, String name, String description,
                            CoordinateType coordinateType) {
-        mLongitude = longitude;
-        mLatitude = latitude;
         mName = name;
-        mDescription = description;
-    }
-
-    public double getLongitude() {
-        return mLongitude;
-    }
-
-    public double getLatitude() {
-        return mLatitude;
     }
 
     public String getName() {
         return mName;
-    }
-
-    public String getDescription() {
-        return mDescription;
     }
 }

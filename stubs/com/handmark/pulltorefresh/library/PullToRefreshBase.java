@@ -1,5 +1,6 @@
 // Replacement for the PullToRefresh library's base view: wraps a scrolling view; a drag down
-// while it is at its top asks for a refresh, a drag up while it is at its bottom for more.
+// while it is at its top asks for a refresh, a drag up while it is at its bottom for more (the one
+// mode the app sets, BOTH).
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -10,7 +11,6 @@ import android.widget.LinearLayout;
 
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private final T mRefreshableView;
-    private Mode mMode = Mode.PULL_FROM_START;
     private OnRefreshListener2<T> mListener;
     private boolean mRefreshing;
     private float mDownY;
@@ -18,7 +18,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private boolean mReadyForEnd;
 
     public enum Mode {
-        PULL_FROM_START, PULL_FROM_END, BOTH
+        BOTH
     }
 
     public interface OnRefreshListener2<V extends View> {
@@ -42,10 +42,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 } else if (event.getActionMasked() == MotionEvent.ACTION_UP && !mRefreshing && mListener != null) {
                     float pulled = event.getY() - mDownY;
                     float threshold = 60 * getResources().getDisplayMetrics().density;
-                    if (pulled > threshold && mReadyForStart && mMode != Mode.PULL_FROM_END) {
+                    if (pulled > threshold && mReadyForStart) {
                         mRefreshing = true;
                         mListener.onPullDownToRefresh(PullToRefreshBase.this);
-                    } else if (-pulled > threshold && mReadyForEnd && mMode != Mode.PULL_FROM_START) {
+                    } else if (-pulled > threshold && mReadyForEnd) {
                         mRefreshing = true;
                         mListener.onPullUpToRefresh(PullToRefreshBase.this);
                     }
@@ -66,7 +66,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     public void setMode(Mode mode) {
-        mMode = mode;
     }
 
     public void setOnRefreshListener(OnRefreshListener2<T> listener) {

@@ -1,16 +1,14 @@
-// Stand-in for an Umeng shared web link: keeps its address and title.
+// Stand-in for an Umeng shared web link: keeps its address.
 package com.umeng.socialize.media;
 
 public class UMWeb {
     private final String mUrl;
-    private String mTitle;
 
     public UMWeb(String url) {
         mUrl = url;
     }
 
     public void setTitle(String title) {
-        mTitle = title;
     }
 
     public void setDescription(String description) {
@@ -21,9 +19,5 @@ public class UMWeb {
 
     public String getUrl() {
         return mUrl;
-    }
-
-    public String getTitle() {
-        return mTitle;
     }
 }

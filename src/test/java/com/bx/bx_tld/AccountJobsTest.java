@@ -1,22 +1,12 @@
 package com.bx.bx_tld;
 
 import android.app.Activity;
-import android.app.Dialog;
-
-
 import android.content.Intent;
-
-
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bx.bx_tld.activity.AccountSafeActivity;
 import com.bx.bx_tld.activity.ChangePassActivity;
@@ -27,9 +17,7 @@ import com.bx.bx_tld.activity.PersonalInfoActivity;
 import com.bx.bx_tld.activity.SettingActivity;
 import com.bx.bx_tld.activity.ShouFeiBiaoZhunActivity;
 import com.bx.bx_tld.activity.WebViewActivity;
-import com.bx.bx_tld.activity.renzheng.RenZhengActivity;
 import com.bx.bx_tld.utils.TldApplaction;
-import com.bx.bx_tld.widget.XinDeImageSelectActivity;
 import com.bx.server.Backend;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.umeng.socialize.ShareAction;
@@ -42,12 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.time.Duration;
-import java.util.Collections;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,16 +42,16 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void settingsOpenAccountFeedbackRulesAboutFeesAndOnlineService() throws Exception {
         SettingActivity s = settings(newDriver());
-        assertEquals(AccountSafeActivity.class.getName(), started(s, R.id.tv_accountSafe).getComponent().getClassName());
-        assertEquals(FeekActivity.class.getName(), started(s, R.id.tv_suggestFeek).getComponent().getClassName());
-        Intent rules = started(s, R.id.tv_userRules), about = started(s, R.id.tv_aboutUs);
+        assertEquals(AccountSafeActivity.class.getName(), tap(s, R.id.tv_accountSafe).getComponent().getClassName());
+        assertEquals(FeekActivity.class.getName(), tap(s, R.id.tv_suggestFeek).getComponent().getClassName());
+        Intent rules = tap(s, R.id.tv_userRules), about = tap(s, R.id.tv_aboutUs);
         assertEquals(MyWebViewActivity.class.getName(), rules.getComponent().getClassName());
         assertEquals("用户守则", rules.getStringExtra("title"));
         assertTrue(rules.getStringExtra("url").endsWith("action=21001"));
         assertEquals("关于我们", about.getStringExtra("title"));
         assertTrue(about.getStringExtra("url").endsWith("action=21003"));
-        assertEquals(ShouFeiBiaoZhunActivity.class.getName(), started(s, R.id.tv_explain).getComponent().getClassName());
-        Intent service = started(s, R.id.tv_service);
+        assertEquals(ShouFeiBiaoZhunActivity.class.getName(), tap(s, R.id.tv_explain).getComponent().getClassName());
+        Intent service = tap(s, R.id.tv_service);
         assertEquals(WebViewActivity.class.getName(), service.getComponent().getClassName());
         assertEquals("在线客服", service.getStringExtra("title"));
     }
@@ -88,21 +71,13 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void accountSafetyShowsTheCertificationStateAndOpensItsScreen() throws Exception {
-        AccountSafeActivity a = accountSafe(newDriver());
-        assertEquals("未交押金", text(a, R.id.tv_state));
-        assertEquals(0, started(a, R.id.tv_author).getIntExtra("tag", -1));
-    }
-
-    @Test
-    public void accountSafetyStatesAndTheirTags() throws Exception {
-        String[] texts = {"待认证", "审核中", "有未通过", "已通过", "未交押金", "城市未开放"};
-        int[] tags = {1, 2, 3, 4, 0, -1};
-        for (int state = 1; state <= 6; state++) {
+        String[] texts = {"未交押金", "待认证", "审核中", "有未通过", "已通过", "未交押金", "城市未开放"};
+        int[] tags = {0, 1, 2, 3, 4, 0, -1};
+        for (int state = 0; state <= 6; state++) {
             AccountSafeActivity a = accountSafe(newDriver().put("authState", state));
-            assertEquals(texts[state - 1], text(a, R.id.tv_state));
-            a.findViewById(R.id.tv_author).performClick();
-            Intent i = shadowOf(a).getNextStartedActivity();
-            assertEquals(tags[state - 1], i == null ? -1 : i.getIntExtra("tag", -1));
+            assertEquals(texts[state], text(a, R.id.tv_state));
+            Intent i = tap(a, R.id.tv_author);
+            assertEquals(tags[state], i == null ? -1 : i.getIntExtra("tag", -1));
         }
     }
 
@@ -110,7 +85,9 @@ public class AccountJobsTest extends AppTest {
     public void changePasswordLetsOnlyTheNewOneLogIn() throws Exception {
         JSONObject d = newDriver();
         ChangePassActivity c = changePass(d);
-        fill(c, R.id.editTex1, d.getString("password"), R.id.editTex2, "abc1234", R.id.editTex3, "abc1234");
+        type(c, R.id.editTex1, d.getString("password"));
+        type(c, R.id.editTex2, "abc1234");
+        type(c, R.id.editTex3, "abc1234");
         c.findViewById(R.id.tv_submit).performClick();
         until(c::isFinishing);
         assertEquals("2201002", login(d.getString("phone"), "abc1234"));
@@ -126,7 +103,9 @@ public class AccountJobsTest extends AppTest {
                 {"123456", "abc1234", "abc12345", "两次新密码不一致"},
                 {"654321", "abc1234", "abc1234", "原密码错误"}};
         for (String[] k : cases) {
-            fill(c, R.id.editTex1, k[0], R.id.editTex2, k[1], R.id.editTex3, k[2]);
+            type(c, R.id.editTex1, k[0]);
+            type(c, R.id.editTex2, k[1]);
+            type(c, R.id.editTex3, k[2]);
             c.findViewById(R.id.tv_submit).performClick();
             untilToast(k[3]);
         }
@@ -141,10 +120,10 @@ public class AccountJobsTest extends AppTest {
         ChangePhoneActivity c = changePhone(d);
         assertEquals("您当前的手机号码为:" + old.substring(0, 3) + "****" + old.substring(7), text(c, R.id.tv_phoneNumber));
         c.findViewById(R.id.tv_start_change).performClick();
-        fill(c, R.id.et_phoneNumber3, phone);
+        type(c, R.id.et_phoneNumber3, phone);
         c.findViewById(R.id.tv_authCode3).performClick();
         until(() -> c.findViewById(R.id.tv_submit3).isEnabled());
-        fill(c, R.id.et_authCode3, backend.code(phone, "3"));
+        type(c, R.id.et_authCode3, backend.code(phone, "3"));
         c.findViewById(R.id.tv_submit3).performClick();
         until(c::isFinishing);
         assertEquals("2201002", login(phone, "123456"));
@@ -156,17 +135,17 @@ public class AccountJobsTest extends AppTest {
         JSONObject d = newDriver(), other = newDriver();
         ChangePhoneActivity c = changePhone(d);
         c.findViewById(R.id.tv_start_change).performClick();
-        fill(c, R.id.et_phoneNumber3, "1370000123");
+        type(c, R.id.et_phoneNumber3, "1370000123");
         c.findViewById(R.id.tv_authCode3).performClick();
         untilToast("请输入11位手机号码");
-        fill(c, R.id.et_phoneNumber3, other.getString("phone"));
+        type(c, R.id.et_phoneNumber3, other.getString("phone"));
         c.findViewById(R.id.tv_authCode3).performClick();
         untilToast("该手机号已被使用");
         String phone = "1360000" + d.getString("id");
-        fill(c, R.id.et_phoneNumber3, phone);
+        type(c, R.id.et_phoneNumber3, phone);
         c.findViewById(R.id.tv_authCode3).performClick();
         until(() -> c.findViewById(R.id.tv_submit3).isEnabled());
-        fill(c, R.id.et_authCode3, "000000".equals(backend.code(phone, "3")) ? "111111" : "000000");
+        type(c, R.id.et_authCode3, "000000".equals(backend.code(phone, "3")) ? "111111" : "000000");
         c.findViewById(R.id.tv_submit3).performClick();
         untilToast("验证码错误");
         assertFalse(c.isFinishing());
@@ -175,23 +154,23 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void editProfileSendsTheChosenValues() throws Exception {
         JSONObject d = newDriver(), inviter = newDriver();
-        MainActivity main = openMain(d);
-        main.findViewById(R.id.head).performClick();
-        PersonalInfoActivity p = opened(main, PersonalInfoActivity.class);
-        pick(p, R.id.rl_sex, 1);
-        pick(p, R.id.rl_industry, 1);
-        pick(p, R.id.rl_birthday, 3);
+        PersonalInfoActivity p = opened(openMain(d), R.id.head, PersonalInfoActivity.class);
+        p.findViewById(R.id.rl_sex).performClick();
+        pick("女");
+        p.findViewById(R.id.rl_industry).performClick();
+        pick("建筑业");
+        p.findViewById(R.id.rl_birthday).performClick();
+        pick("80后");
         p.findViewById(R.id.rl_province).performClick();
-        Dialog area = ShadowDialog.getLatestDialog();
-        tap(area.findViewById(R.id.lvProvince), 1);
-        tap(area.findViewById(R.id.lvCity), 0);
-        fill(p, R.id.tv_company, "顺达物流", R.id.tv_profession, "司机", R.id.tv_code, inviter.getString("invitecode"));
+        pickRow(R.id.lvProvince, 1);
+        pickRow(R.id.lvCity, 0);
+        type(p, R.id.tv_company, "顺达物流");
+        type(p, R.id.tv_profession, "司机");
+        type(p, R.id.tv_code, inviter.getString("invitecode"));
         p.findViewById(R.id.ll_right).performClick();
         until(p::isFinishing);
 
-        main = openMain(d);
-        main.findViewById(R.id.head).performClick();
-        String screen = screenText(opened(main, PersonalInfoActivity.class));
+        String screen = screenText(opened(openMain(d), R.id.head, PersonalInfoActivity.class));
         for (String v : new String[]{"女", "建筑业", "80后", "河北省石家庄市", "顺达物流", "司机", inviter.getString("invitecode")})
             assertTrue(v + " in " + screen, screen.contains(v));
     }
@@ -199,10 +178,8 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void editProfileRefusesTheDriversOwnInviteCode() throws Exception {
         JSONObject d = newDriver();
-        MainActivity main = openMain(d);
-        main.findViewById(R.id.head).performClick();
-        PersonalInfoActivity p = opened(main, PersonalInfoActivity.class);
-        fill(p, R.id.tv_code, d.getString("invitecode"));
+        PersonalInfoActivity p = opened(openMain(d), R.id.head, PersonalInfoActivity.class);
+        type(p, R.id.tv_code, d.getString("invitecode"));
         p.findViewById(R.id.ll_right).performClick();
         untilToast("此邀请码为自己的邀请码");
         assertFalse(p.isFinishing());
@@ -212,19 +189,10 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void changeHeadImageUploadsThePickedPicture() throws Exception {
         JSONObject d = newDriver();
-        File photo = File.createTempFile("head", ".jpg");
-        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        Gallery.path = photo.getPath();
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-        MainActivity main = openMain(d);
-        main.findViewById(R.id.head).performClick();
-        PersonalInfoActivity p = opened(main, PersonalInfoActivity.class);
+        galleryWithOnePicture();
+        PersonalInfoActivity p = opened(openMain(d), R.id.head, PersonalInfoActivity.class);
         p.findViewById(R.id.rl_head).performClick();
-        Intent pick = shadowOf(p).getNextStartedActivityForResult().intent;
-        XinDeImageSelectActivity picker = Robolectric.buildActivity(XinDeImageSelectActivity.class, pick).setup().get();
-        tap(picker.findViewById(R.id.lv_image_select), 0);
-        picker.findViewById(R.id.tv_image_select_ok).performClick();
-        shadowOf(p).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickPicture(p);
         until(() -> !d.optString("headimg").isEmpty());
         String url = d.getString("headimg");
         until(() -> String.valueOf(((SimpleDraweeView) p.findViewById(R.id.fresco_head)).getController()).contains(url));
@@ -235,11 +203,11 @@ public class AccountJobsTest extends AppTest {
     public void feedbackCountsDownAndIsStored() throws Exception {
         JSONObject d = newDriver();
         FeekActivity f = opened(settings(d), R.id.tv_suggestFeek, FeekActivity.class);
-        fill(f, R.id.etFeedBack, "接单提示音太小");
+        type(f, R.id.etFeedBack, "接单提示音太小");
         assertEquals("193  字", text(f, R.id.text_num));
         f.findViewById(R.id.commmitBtn).performClick();
         untilToast("反馈内容不能小于8个字");
-        fill(f, R.id.etFeedBack, "接单提示音太小了听不见");
+        type(f, R.id.etFeedBack, "接单提示音太小了听不见");
         f.findViewById(R.id.commmitBtn).performClick();
         until(f::isFinishing);
         untilToast("成功");
@@ -254,7 +222,7 @@ public class AccountJobsTest extends AppTest {
                 new Intent(RuntimeEnvironment.getApplication(), FeekBackActivity.class)).setup().get();
         f.findViewById(R.id.commmitBtn).performClick();
         untilToast("请输入您要反馈的内容");
-        fill(f, R.id.etFeedBack, "地图定位偏差");
+        type(f, R.id.etFeedBack, "地图定位偏差");
         f.findViewById(R.id.commmitBtn).performClick();
         until(f::isFinishing);
         assertEquals("地图定位偏差", backend.find("feedbacks", "driverId", d.getString("id")).getString("content"));
@@ -321,9 +289,7 @@ public class AccountJobsTest extends AppTest {
     // ---- helpers -----------------------------------------------------------------------
 
     private static SettingActivity settings(JSONObject d) throws Exception {
-        MainActivity main = openMain(d);
-        main.findViewById(R.id.tv_setting).performClick();
-        return opened(main, SettingActivity.class);
+        return opened(openMain(d), R.id.tv_setting, SettingActivity.class);
     }
 
     private static AccountSafeActivity accountSafe(JSONObject d) throws Exception {
@@ -343,39 +309,7 @@ public class AccountJobsTest extends AppTest {
         return opened(from, type);
     }
 
-    private static Intent started(Activity from, int id) {
-        from.findViewById(id).performClick();
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    /** Picks an item of the one-column picker the row opens. */
-    private static void pick(Activity a, int row, int item) {
-        a.findViewById(row).performClick();
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.lv_one_line), item);
-    }
-
-    private static void tap(View listView, int item) {
-        ListView list = (ListView) listView;
-        list.performItemClick(list.getAdapter().getView(item, null, list), item, item);
-    }
-
-    private static void fill(Activity a, Object... idsAndTexts) {
-        for (int i = 0; i < idsAndTexts.length; i += 2)
-            ((EditText) a.findViewById((Integer) idsAndTexts[i])).setText((String) idsAndTexts[i + 1]);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String login(String phone, String password) throws Exception {
         return call("1201002", "username", phone, "password", password).getString("status");
-    }
-
-    private static JSONObject call(String action, String... fields) throws Exception {
-        JSONObject in = new JSONObject().put("action", action);
-        for (int i = 0; i < fields.length; i += 2)
-            in.put(fields[i], fields[i + 1]);
-        return backend.call(in, Collections.emptyMap());
     }
 }

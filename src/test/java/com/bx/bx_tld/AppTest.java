@@ -8,16 +8,24 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.baidu.location.LocationClient;
 import com.bx.bx_tld.entity.LoginStateEntity;
 import com.bx.bx_tld.utils.TldApplaction;
+import com.bx.bx_tld.widget.XinDeImageSelectActivity;
 import com.bx.server.Backend;
+import com.bx.server.OrderActions;
 
 import org.json.JSONObject;
 
@@ -26,14 +34,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Collections;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -77,21 +92,163 @@ public abstract class AppTest {
         driver.put("certState", 2).put("feePaid", 1).put("depositPaid", 1).put("payway", 1).put("authState", 4);
     }
 
-    /** The main screen, as the driver's login opens it, once it holds his profile (1201004). */
-    protected static MainActivity openMain(JSONObject driver) throws Exception {
+    /** A phone number no driver has yet. */
+    protected static String newPhone() throws Exception {
+        return String.format(Locale.ROOT, "137%08d", Integer.parseInt(backend.nextId("drivers")));
+    }
+
+    /** A customer's order (placed on the replacement), now the driver's in the given state. */
+    protected static JSONObject order(JSONObject driver, int state, String customer) throws Exception {
+        JSONObject o = new JSONObject("{type:1,payway:2,money:86,qbf:30,mileage:8.6,note:'',needname:'',"
+                + "customer:{name:'" + customer + "',phone:'13900000011',head:'',sex:2,orders:12,score:4},"
+                + "address:[{address:'" + customer + "的发货地址',province:'北京市',city:'北京市',area:'东城区',"
+                + "longitude:116.41,dimension:39.91,othername:'" + customer + "',otherphone:'13900000011',otheraddress:'门口'},"
+                + "{address:'北京市朝阳区建国路88号',longitude:116.47,dimension:39.90,othername:'赵女士',otherphone:'13900000022'}]}");
+        return OrderActions.placeOrder(backend, o).put("state", state).put("driverId", driver.getString("id"));
+    }
+
+    /** The main screen at that position, as the driver's login opens it, once it holds his profile (1201004). */
+    protected static ActivityController<MainActivity> startMain(JSONObject driver, double lat, double lng) throws Exception {
         loginAs(driver);
-        placeDevice(39.915, 116.404);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        placeDevice(lat, lng);
+        // a profile an earlier screen saved for this driver is no answer for this one
+        TldApplaction.get(RuntimeEnvironment.getApplication()).getUserInfoEntity().setOwncode("");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         String own = driver.getString("invitecode");
-        until(() -> own.equals(TldApplaction.get(main).getUserInfoEntity().getOwncode()));
+        until(() -> own.equals(TldApplaction.get(main.get()).getUserInfoEntity().getOwncode()));
         return main;
+    }
+
+    /** The same in Beijing. */
+    protected static MainActivity openMain(JSONObject driver) throws Exception {
+        return startMain(driver, 39.915, 116.404).get();
+    }
+
+    /** The launcher, then its tv_tiyan, opens Login. */
+    protected static LoginActivity openLogin() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage("com.bx.bx_tld");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
+        welcome.findViewById(R.id.tv_tiyan).performClick();
+        return opened(welcome, LoginActivity.class);
+    }
+
+    /** Starts the screen that an intent a screen sent names, checked to be of that class. */
+    protected static <T extends Activity> ActivityController<T> open(Class<T> type, Intent sent) {
+        assertEquals(type.getName(), sent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, sent).setup();
     }
 
     /** Starts, with the intent it sent, the screen that the given one opened last. */
     protected static <T extends Activity> T opened(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return open(type, shadowOf(from).getNextStartedActivity()).get();
+    }
+
+    /** Clicks a view and gives the intent the screen sent then (null: none). */
+    protected static Intent tap(Activity a, int id) {
+        shadowOf(a).clearNextStartedActivities();
+        a.findViewById(id).performClick();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The shown row at a list position (in a pull-to-refresh list, 1 is the first item under the header). */
+    protected static View row(AbsListView l, int position) {
+        l.setSelection(position);
+        until(() -> l.getChildAt(position - l.getFirstVisiblePosition()) != null);
+        return l.getChildAt(position - l.getFirstVisiblePosition());
+    }
+
+    /** Drags the list down from its top (refresh) or up at its bottom (next page). */
+    protected static void pull(ListView l, boolean down) {
+        for (int i = 0; i < l.getCount(); i++)
+            l.scrollListBy(down ? -l.getHeight() : l.getHeight());
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        l.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, down ? 10 : 600, 0));
+        l.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, down ? 600 : 10, 0));
+    }
+
+    /** Picks an item of the one-column picker (OneLineDialog) showing now. */
+    protected static void pick(String item) {
+        ListView l = ShadowDialog.getLatestDialog().findViewById(R.id.lv_one_line);
+        until(() -> l.getCount() > 0);
+        for (int i = 0; i < l.getCount(); i++)
+            if (item.equals(l.getItemAtPosition(i)))
+                l.performItemClick(null, i, i);
+    }
+
+    /** Taps a row of a list in the dialog showing now (SelectDistrictDialog's provinces and cities). */
+    protected static void pickRow(int listId, int position) {
+        ListView l = ShadowDialog.getLatestDialog().findViewById(listId);
+        l.performItemClick(l.getAdapter().getView(position, null, l), position, position);
+    }
+
+    /** Presses the plate keyboard's keys, found by their labels. */
+    protected static void pressKeys(Activity a, String... keys) {
+        ViewGroup board = a.findViewById(android.R.id.content).findViewWithTag("plate_keyboard");
+        for (String key : keys)
+            key(board, key).performClick();
+    }
+
+    private static View key(ViewGroup board, String text) {
+        for (int r = 0; r < board.getChildCount(); r++) {
+            ViewGroup row = (ViewGroup) board.getChildAt(r);
+            for (int k = 0; k < row.getChildCount(); k++)
+                if (((TextView) row.getChildAt(k)).getText().toString().equals(text))
+                    return row.getChildAt(k);
+        }
+        throw new AssertionError("no key " + text);
+    }
+
+    /** Drags the main screen's slider thumb (moveImageView) to the right end. */
+    protected static void swipe(Activity main) {
+        View v = main.findViewById(R.id.moveImageView);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, v.getWidth(), 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, v.getWidth(), 1, 0));
+    }
+
+    /** A real small JPEG file, as the gallery holds. */
+    protected static String jpeg(String name) throws Exception {
+        File f = File.createTempFile(name + "_photo", ".jpg");
+        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "jpg", f);
+        return f.getPath();
+    }
+
+    /** The phone's gallery holds one picture. */
+    protected static void galleryWithOnePicture() throws Exception {
+        Gallery.path = jpeg("gallery");
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+    }
+
+    /** In the picker (XinDeImageSelectActivity) that the screen opened, picks the gallery's picture and hands it back. */
+    protected static void pickPicture(Activity screen) {
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        XinDeImageSelectActivity picker = Robolectric.buildActivity(XinDeImageSelectActivity.class, pick).setup().get();
+        ListView list = picker.findViewById(R.id.lv_image_select);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        picker.findViewById(R.id.tv_image_select_ok).performClick();
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** An action called on the replacement's object directly, not through the app. */
+    protected static JSONObject call(String action, String... fields) throws Exception {
+        JSONObject in = new JSONObject().put("action", action);
+        for (int i = 0; i < fields.length; i += 2)
+            in.put(fields[i], fields[i + 1]);
+        return backend.call(in, Collections.emptyMap());
     }
 
     /** Test-only: the Alipay stand-in answers paid ("9000"), or unpaid again. */

@@ -1,34 +1,22 @@
 package com.bx.bx_tld;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-
-
 import android.content.DialogInterface;
 import android.content.Intent;
-
-
-import android.graphics.Bitmap;
-
-import android.provider.MediaStore;
 import android.provider.Telephony;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bx.bx_tld.activity.renzheng.ChooseCarTypeActivity;
 import com.bx.bx_tld.activity.renzheng.RenZhengActivity;
 import com.bx.bx_tld.entity.CarShuXingEntity;
 import com.bx.bx_tld.entity.MainActivityEntity;
 import com.bx.bx_tld.utils.TldApplaction;
-import com.bx.bx_tld.widget.XinDeImageSelectActivity;
 import com.bx.server.UserActions;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -42,18 +30,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import static com.bx.bx_tld.LoginJobsTest.next;
-import static com.bx.bx_tld.LoginJobsTest.openLogin;
-import static com.bx.bx_tld.LoginJobsTest.text;
-import static com.bx.bx_tld.LoginJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -85,20 +66,11 @@ public class CertificationJobsTest extends AppTest {
 
     /** Logs the driver in, opens MainActivity and taps its certification banner (rl_go_renzheng). */
     static ActivityController<RenZhengActivity> fromMain(JSONObject d, String banner) throws Exception {
-        loginAs(d);
-        placeDevice(39.915, 116.404);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain(d);
         until(() -> text(main, R.id.tv_mark).equals(banner));
-        main.findViewById(R.id.rl_go_renzheng).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(RenZhengActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<RenZhengActivity> c = Robolectric.buildActivity(RenZhengActivity.class, intent).setup();
+        ActivityController<RenZhengActivity> c = open(RenZhengActivity.class, tap(main, R.id.rl_go_renzheng));
         pass();
         return c;
-    }
-
-    static String newPhone() throws Exception {
-        return String.format(Locale.ROOT, "137%08d", Integer.parseInt(backend.nextId("drivers")));
     }
 
     /** An SMS as the phone delivers it: one UCS-2 SMS-DELIVER PDU. */
@@ -115,7 +87,7 @@ public class CertificationJobsTest extends AppTest {
     static RenZhengActivity openSignUp() {
         LoginActivity login = openLogin();
         login.findViewById(R.id.tv_becomeOwner).performClick();
-        RenZhengActivity rz = next(login, RenZhengActivity.class);
+        RenZhengActivity rz = opened(login, RenZhengActivity.class);
         pass();
         return rz;
     }
@@ -175,7 +147,7 @@ public class CertificationJobsTest extends AppTest {
     /** Picks type, length and load row 0 on ChooseCarTypeActivity and comes back to the form. */
     static ChooseCarTypeActivity chooseVehicle(ActivityController<RenZhengActivity> c) {
         c.get().findViewById(R.id.ll_chepailiangleixign).performClick();
-        ChooseCarTypeActivity choose = next(c.get(), ChooseCarTypeActivity.class);
+        ChooseCarTypeActivity choose = opened(c.get(), ChooseCarTypeActivity.class);
         ListView types = choose.findViewById(R.id.lv_car_type);
         until(() -> types.getAdapter().getCount() > 0);
         row(types, 0).performClick();
@@ -188,10 +160,6 @@ public class CertificationJobsTest extends AppTest {
         assertTrue(choose.isFinishing());
         c.pause().stop().restart().resume();
         return choose;
-    }
-
-    static View row(AbsListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
     }
 
     @Test
@@ -208,24 +176,10 @@ public class CertificationJobsTest extends AppTest {
         assertEquals("面包车,1.8米,0.5吨", text(c.get(), R.id.tv_cheliangleixing));
     }
 
-    static void galleryWithOnePicture() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Gallery.path = file.getPath();
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-    }
-
     /** Taps an upload button, picks the gallery's picture and waits for the compressed preview. */
     static void addPhoto(RenZhengActivity rz, int button, int preview) {
         rz.findViewById(button).performClick();
-        Intent pick = shadowOf(rz).getNextStartedActivityForResult().intent;
-        XinDeImageSelectActivity picker = Robolectric.buildActivity(XinDeImageSelectActivity.class, pick).setup().get();
-        ListView list = picker.findViewById(R.id.lv_image_select);
-        list.performItemClick(row(list, 0), 0, 0);
-        picker.findViewById(R.id.tv_image_select_ok).performClick();
-        shadowOf(rz).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickPicture(rz);
         until(() -> ((SimpleDraweeView) rz.findViewById(preview)).getDrawable() != null);
     }
 
@@ -233,28 +187,9 @@ public class CertificationJobsTest extends AppTest {
     static void chooseCity(RenZhengActivity rz, int province, int city) {
         rz.findViewById(R.id.et_address).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView provinces = dialog.findViewById(R.id.lvProvince), cities = dialog.findViewById(R.id.lvCity);
-        provinces.performItemClick(row(provinces, province), province, province);
-        cities.performItemClick(row(cities, city), city, city);
+        pickRow(R.id.lvProvince, province);
+        pickRow(R.id.lvCity, city);
         assertFalse(dialog.isShowing());
-    }
-
-    static void typePlate(RenZhengActivity rz, String plate) {
-        EditText field = rz.findViewById(R.id.tv_chepaihao);
-        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        ViewGroup keyboard = rz.findViewById(android.R.id.content).findViewWithTag("plate_keyboard");
-        for (char key : plate.toCharArray())
-            key(keyboard, String.valueOf(key)).performClick();
-    }
-
-    static View key(ViewGroup keyboard, String text) {
-        for (int r = 0; r < keyboard.getChildCount(); r++) {
-            ViewGroup row = (ViewGroup) keyboard.getChildAt(r);
-            for (int k = 0; k < row.getChildCount(); k++)
-                if (((TextView) row.getChildAt(k)).getText().toString().equals(text))
-                    return row.getChildAt(k);
-        }
-        throw new AssertionError("no key " + text);
     }
 
     @Test
@@ -266,7 +201,8 @@ public class CertificationJobsTest extends AppTest {
         RenZhengActivity rz = c.get();
         type(rz, R.id.et_zhenshixingming, "王师傅");
         type(rz, R.id.et_shenfenzhenghao, "11010119800101123X");
-        typePlate(rz, "京A12345");
+        rz.findViewById(R.id.tv_chepaihao).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        pressKeys(rz, "京A12345".split(""));
         assertEquals("京A12345", text(rz, R.id.tv_chepaihao));
         chooseVehicle(c);
         rz.findViewById(R.id.ll_zhuceriqi).performClick();
@@ -406,8 +342,7 @@ public class CertificationJobsTest extends AppTest {
         }
         assertEquals("支付成功", toastText());
         assertEquals(1, d.getInt("feePaid"));
-        JSONObject profile = backend.call(new JSONObject().put("action", "1201004").put("authCode", d.getString("token")), new HashMap<>());
-        assertEquals(1, profile.getJSONObject("results").getInt("authState"));
+        assertEquals(1, call("1201004", "authCode", d.getString("token")).getJSONObject("results").getInt("authState"));
     }
 
     @Test

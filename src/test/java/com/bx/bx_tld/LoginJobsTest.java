@@ -1,9 +1,6 @@
 package com.bx.bx_tld;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bx.bx_tld.activity.FindPassActivity;
@@ -12,7 +9,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -28,30 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 5: log in, the agreement and finding the password, from the launcher. */
 public class LoginJobsTest extends AppTest {
-
-    /** The launcher, then its tv_tiyan, opens Login. */
-    static LoginActivity openLogin() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage("com.bx.bx_tld");
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
-        welcome.findViewById(R.id.tv_tiyan).performClick();
-        return next(welcome, LoginActivity.class);
-    }
-
-    /** The activity that `from` started, checked to be of the class and set up. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void loginSavesTheSessionSetsTheAliasAndOpensMain() throws Exception {
@@ -103,26 +75,14 @@ public class LoginJobsTest extends AppTest {
     public void agreementPageLoadsFromTheReplacement() throws Exception {
         LoginActivity login = openLogin();
         login.findViewById(R.id.tv_agreement).performClick();
-        MyWebViewActivity page = next(login, MyWebViewActivity.class);
+        MyWebViewActivity page = opened(login, MyWebViewActivity.class);
         assertEquals("用户协议", text(page, R.id.tv_title_activity));
-        WebView web = findWebView(page.getWindow().getDecorView());
+        WebView web = page.findViewById(R.id.webView);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/base/content.do?action=21001"));
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).startsWith("<html>"));
         }
-    }
-
-    static WebView findWebView(android.view.View v) {
-        if (v instanceof WebView)
-            return (WebView) v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                WebView w = findWebView(((android.view.ViewGroup) v).getChildAt(i));
-                if (w != null)
-                    return w;
-            }
-        return null;
     }
 
     @Test
@@ -131,7 +91,7 @@ public class LoginJobsTest extends AppTest {
         String phone = d.getString("phone"), old = d.getString("password");
         LoginActivity login = openLogin();
         login.findViewById(R.id.tv_findPass).performClick();
-        FindPassActivity find = next(login, FindPassActivity.class);
+        FindPassActivity find = opened(login, FindPassActivity.class);
         type(find, R.id.editTex1, phone);
         find.findViewById(R.id.tv_yanzhemga).performClick();
         until(() -> text(find, R.id.tv_yanzhemga).endsWith("s"));
@@ -156,7 +116,7 @@ public class LoginJobsTest extends AppTest {
         JSONObject d = newDriver();
         LoginActivity login = openLogin();
         login.findViewById(R.id.tv_findPass).performClick();
-        FindPassActivity find = next(login, FindPassActivity.class);
+        FindPassActivity find = opened(login, FindPassActivity.class);
         type(find, R.id.editTex1, "139");
         find.findViewById(R.id.tv_yanzhemga).performClick();
         assertEquals("请输入11位手机号", toastText());

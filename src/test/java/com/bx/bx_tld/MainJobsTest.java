@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -64,9 +62,7 @@ public class MainJobsTest extends AppTest {
     }
 
     private void open() throws Exception {
-        loginAs(driver);
-        placeDevice(lat, lng);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = startMain(driver, lat, lng);
         main = controller.get();
         until(() -> slider().length() > 0);
     }
@@ -108,15 +104,6 @@ public class MainJobsTest extends AppTest {
         return text == null ? "" : text.toString();
     }
 
-    /** Drags the slider's thumb to the right end. */
-    private void swipe() {
-        View v = main.findViewById(R.id.moveImageView);
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, v.getWidth(), 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, v.getWidth(), 1, 0));
-    }
-
     /** Runs the screen's clock a second at a time (asking every 3 s, location every 5 s) until the condition holds. */
     private static void running(BooleanSupplier condition) {
         until(() -> {
@@ -141,14 +128,6 @@ public class MainJobsTest extends AppTest {
         return main.mPopupWindow1.isShowing();
     }
 
-    private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    private String offerText(int id) {
-        return ((TextView) offer().findViewById(id)).getText().toString();
-    }
-
     private BaiduMap map() {
         return ((MapView) main.findViewById(R.id.bmapView)).getMap();
     }
@@ -159,12 +138,12 @@ public class MainJobsTest extends AppTest {
 
     /** On duty; an order placed, offered and grabbed: the screen carries it. */
     private JSONObject grabbed() throws Exception {
-        swipe();
+        swipe(main);
         until(() -> driver.optInt("online") == 1 && main.findViewById(R.id.ll_btn).getVisibility() == View.GONE);
         JSONObject order = place("云南路1号", "");
         running(this::offerShown);
         offer().findViewById(R.id.tv_distribute_addMoney).performClick();
-        until(() -> main.findViewById(R.id.rl_service).isShown() && text(R.id.tv_qidian_info).equals("云南路1号"));
+        until(() -> main.findViewById(R.id.rl_service).isShown() && text(main, R.id.tv_qidian_info).equals("云南路1号"));
         return order;
     }
 
@@ -178,11 +157,11 @@ public class MainJobsTest extends AppTest {
     @Test
     public void startUpLoadsProfileIntoDrawer() throws Exception {
         start(true);
-        until(() -> text(R.id.tv_name).equals("张师傅"));
+        until(() -> text(main, R.id.tv_name).equals("张师傅"));
         assertEquals("张师傅", TldApplaction.get(main).getUserInfoEntity().getRealname());
         assertEquals(4, TldApplaction.get(main).getUserInfoEntity().getAuthState());
-        assertEquals("0", text(R.id.tv_chengjiaodan));
-        assertEquals("5", text(R.id.tv_score));
+        assertEquals("0", text(main, R.id.tv_chengjiaodan));
+        assertEquals("5", text(main, R.id.tv_score));
         assertEquals(R.drawable.man02, shadowOf(((ImageView) main.findViewById(R.id.iv_sex)).getDrawable())
                 .getCreatedFromResId());
         assertEquals(View.GONE, main.findViewById(R.id.rl_go_renzheng).getVisibility());
@@ -204,7 +183,7 @@ public class MainJobsTest extends AppTest {
             driver.put("authState", states[i]).put("prohibit", i == 3 ? 1 : 0);
             open();
             until(() -> main.findViewById(R.id.rl_go_renzheng).isShown());
-            assertEquals(banners[i], text(R.id.tv_mark));
+            assertEquals(banners[i], text(main, R.id.tv_mark));
             assertEquals(View.GONE, main.findViewById(R.id.ll_btn).getVisibility());
             assertEquals(View.VISIBLE, main.findViewById(R.id.tv_red).getVisibility());
         }
@@ -213,7 +192,7 @@ public class MainJobsTest extends AppTest {
     @Test
     public void goOnDutyThenStop() throws Exception {
         start(true);
-        swipe();
+        swipe(main);
         until(() -> slider().equals("已装货,右滑开始配送"));
         assertEquals(1, driver.getInt("online"));
         assertEquals(lat, driver.getDouble("lat"), 1e-9);
@@ -228,7 +207,7 @@ public class MainJobsTest extends AppTest {
     public void goingOnDutyRefusedShowsServerMessage() throws Exception {
         start(true);
         driver.put("depositPaid", 0);
-        swipe();
+        swipe(main);
         untilToast("您还未交纳押金");
         assertEquals(0, driver.getInt("online"));
         assertEquals("向右滑开始接单", slider());
@@ -237,14 +216,14 @@ public class MainJobsTest extends AppTest {
     @Test
     public void seeAndGrabAnOffer() throws Exception {
         start(true);
-        swipe();
+        swipe(main);
         until(() -> driver.optInt("online") == 1 && main.findViewById(R.id.ll_btn).getVisibility() == View.GONE);
         JSONObject order = place("云南路1号", "小心轻放");
         running(this::offerShown);
-        assertEquals("即时", offerText(R.id.tv_state));
-        assertEquals("58", offerText(R.id.tv_money));
-        assertEquals("钱包支付", offerText(R.id.tv_type_pay));
-        assertEquals("备注:小心轻放", offerText(R.id.tv_remark));
+        assertEquals("即时", text(offer(), R.id.tv_state));
+        assertEquals("58", text(offer(), R.id.tv_money));
+        assertEquals("钱包支付", text(offer(), R.id.tv_type_pay));
+        assertEquals("备注:小心轻放", text(offer(), R.id.tv_remark));
         assertEquals(2, ((ListView) offer().findViewById(R.id.list_location)).getAdapter().getCount());
         assertEquals("即时单从云南路1号到云南路99号全程3.2公里,预计费用58元使用钱包支付",
                 SpeechSynthesizer.getSynthesizer().getLastText());
@@ -255,14 +234,14 @@ public class MainJobsTest extends AppTest {
         assertEquals(1, order.getInt("state"));
         assertEquals(driver.getString("id"), order.getString("driverId"));
         assertEquals(1, TldApplaction.get(main).getUserInfoEntity().getOrderNum());
-        assertEquals("云南路1号", text(R.id.tv_qidian_info));
-        assertEquals("周先生", text(R.id.tv_qidian_name));
+        assertEquals("云南路1号", text(main, R.id.tv_qidian_info));
+        assertEquals("周先生", text(main, R.id.tv_qidian_name));
     }
 
     @Test
     public void offerTakenMeanwhileOrClosedAndAskingGoesOn() throws Exception {
         start(true);
-        swipe();
+        swipe(main);
         until(() -> driver.optInt("online") == 1 && main.findViewById(R.id.ll_btn).getVisibility() == View.GONE);
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS); // no offer now: nothing shows
         assertFalse(offerShown());
@@ -288,18 +267,18 @@ public class MainJobsTest extends AppTest {
         JSONObject pickup = order.getJSONArray("address").getJSONObject(0), to = order.getJSONArray("address").getJSONObject(1);
         until(() -> map().getOverlays().size() == 2);
         assertEquals(pickup.getDouble("dimension"), map().getOverlays().get(1).getPosition().latitude, 1e-9);
-        swipe();
+        swipe(main);
         until(() -> slider().startsWith("已送达"));
         assertEquals(2, order.getInt("state"));
         until(() -> map().getOverlays().size() == 2);
         assertEquals(to.getDouble("dimension"), map().getOverlays().get(1).getPosition().latitude, 1e-9);
-        swipe(); // still at the start, 3 km from the drop-off
+        swipe(main); // still at the start, 3 km from the drop-off
         untilToast("未到达发货地,不能结束配送");
         assertEquals(2, order.getInt("state"));
 
         placeDevice(to.getDouble("dimension") + 0.0005, to.getDouble("longitude"));
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        swipe();
+        swipe(main);
         untilToast("恭喜您完成一单,费用将转入钱包");
         assertEquals(3, order.getInt("state"));
         assertEquals(58, driver.getDouble("money"), 1e-9);
@@ -318,9 +297,9 @@ public class MainJobsTest extends AppTest {
         JSONObject second = place("云南路2号", "", 7 * 24 * 60 + 5); // during an order only appointments come
         running(this::offerShown);
         Date at = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).parse(second.getString("appointime"));
-        assertTrue(offerText(R.id.tv_appointime).startsWith(new SimpleDateFormat("M月dd日", Locale.CHINA).format(at)));
+        assertTrue(text(offer(), R.id.tv_appointime).startsWith(new SimpleDateFormat("M月dd日", Locale.CHINA).format(at)));
         offer().findViewById(R.id.tv_distribute_addMoney).performClick();
-        until(() -> text(R.id.tv_currentOrder).equals("您有2个行程待处理>"));
+        until(() -> text(main, R.id.tv_currentOrder).equals("您有2个行程待处理>"));
         assertEquals(1, second.getInt("state"));
         main.findViewById(R.id.rb_stop).performClick();
         JSONObject third = place("云南路3号", "", 60);
@@ -337,7 +316,7 @@ public class MainJobsTest extends AppTest {
         rows.performItemClick(null, 1, 0); // the newest: the second order
         backFrom(list.get(), toList);
         list.destroy();
-        until(() -> text(R.id.tv_qidian_info).equals("云南路2号"));
+        until(() -> text(main, R.id.tv_qidian_info).equals("云南路2号"));
     }
 
     @Test
@@ -362,7 +341,7 @@ public class MainJobsTest extends AppTest {
         assertEquals("车辆故障", order.getString("reason"));
         backFrom(cancel.get(), toCancel);
         cancel.destroy();
-        until(() -> slider().equals("向右滑开始接单") && text(R.id.tv_quxiaodan).equals("1"));
+        until(() -> slider().equals("向右滑开始接单") && text(main, R.id.tv_quxiaodan).equals("1"));
         assertFalse(main.findViewById(R.id.rl_service).isShown());
     }
 

@@ -3,11 +3,9 @@ package com.bx.bx_tld;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -25,7 +23,6 @@ import com.bx.bx_tld.activity.SettingActivity;
 import com.bx.bx_tld.activity.WebViewActivity;
 import com.bx.bx_tld.activity.renzheng.RenZhengActivity;
 import com.bx.bx_tld.dialog.UpdateDialog;
-import com.bx.bx_tld.utils.TldApplaction;
 import com.bx.server.OrderActions;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -62,14 +59,9 @@ public class MainMoreJobsTest extends AppTest {
 
     /** The main screen as login opens it, once it holds the driver's profile. */
     private MainActivity start(JSONObject driver) throws Exception {
-        loginAs(driver);
-        placeDevice(LAT, LNG);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
-        String own = driver.getString("invitecode");
-        until(() -> own.equals(TldApplaction.get(main).getUserInfoEntity().getOwncode()));
-        shadowOf(main).clearNextStartedActivities(); // the start-up permission request
-        return main;
+        controller = startMain(driver, LAT, LNG);
+        shadowOf(controller.get()).clearNextStartedActivities(); // the start-up permission request
+        return controller.get();
     }
 
     /** Stops the screen's timers and asking. */
@@ -80,14 +72,6 @@ public class MainMoreJobsTest extends AppTest {
             controller.pause().stop().destroy();
             controller = null;
         }
-    }
-
-    /** An order a customer placed (a copy of a seed order) that the driver holds, grabbed. */
-    private static JSONObject held(JSONObject driver, String seedId) throws Exception {
-        JSONObject o = new JSONObject(backend.find("orders", "id", seedId).toString());
-        for (String k : new String[]{"id", "offered", "driverId", "reason"})
-            o.remove(k);
-        return OrderActions.placeOrder(backend, o).put("state", 1).put("driverId", driver.getString("id"));
     }
 
     /** Plays the push service: the driver's latest push, sent as its custom-message broadcast. */
@@ -104,14 +88,6 @@ public class MainMoreJobsTest extends AppTest {
             if (t.getView() != null && text.contentEquals(((TextView) t.getView().findViewById(R.id.txtToastContent)).getText()))
                 return true;
         return false;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String pickup(JSONObject order) throws Exception {
-        return order.getJSONArray("address").getJSONObject(0).getString("address");
     }
 
     @Test
@@ -199,10 +175,7 @@ public class MainMoreJobsTest extends AppTest {
         JSONObject d = newDriver();
         certifiedAndPaid(d);
         MainActivity main = start(d);
-        View slider = main.findViewById(R.id.moveImageView);
-        long now = SystemClock.uptimeMillis();
-        slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, slider.getWidth(), 1, 0));
+        swipe(main);
         until(() -> d.optInt("online") == 1 && main.findViewById(R.id.ll_btn).getVisibility() == View.GONE);
 
         main.findViewById(R.id.ll_right).performClick();
@@ -260,41 +233,29 @@ public class MainMoreJobsTest extends AppTest {
     }
 
     @Test
-    public void customerCancelOfCurrentOrderMovesToTheNext() throws Exception {
+    public void customerCancelsAnotherOrderThenTheCurrentThenTheLast() throws Exception {
         JSONObject d = newDriver();
         certifiedAndPaid(d);
-        JSONObject first = held(d, "1"), next = held(d, "3");
+        JSONObject first = order(d, 1, "甲"), next = order(d, 1, "乙"), other = order(d, 1, "丙");
         MainActivity main = start(d);
-        TextView pickup = main.findViewById(R.id.tv_qidian_info);
-        String firstPickup = pickup(first), nextPickup = pickup(next);
-        until(() -> pickup.getText().toString().equals(firstPickup));
-        assertEquals("您有2个行程待处理>", text(main.getWindow().getDecorView(), R.id.tv_currentOrder));
+        until(() -> text(main, R.id.tv_qidian_info).equals("甲的发货地址"));
+        assertEquals("您有3个行程待处理>", text(main, R.id.tv_currentOrder));
+
+        OrderActions.customerCancel(backend, other.getString("id"));
+        push(d);
+        until(() -> toastShown("您有订单被取消,请在行程中查看"));
+        assertEquals("您有2个行程待处理>", text(main, R.id.tv_currentOrder));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_service).getVisibility());
 
         OrderActions.customerCancel(backend, first.getString("id"));
         assertEquals(5, first.getInt("state"));
         push(d);
         until(() -> toastShown("用户取消了订单") && toastShown("将为您切换到其他订单"));
-        until(() -> pickup.getText().toString().equals(nextPickup));
+        until(() -> text(main, R.id.tv_qidian_info).equals("乙的发货地址"));
         assertEquals(View.GONE, main.findViewById(R.id.tv_currentOrder).getVisibility());
-    }
 
-    @Test
-    public void customerCancelOfAnotherOrderOnlyTellsThenLastOneBackToAsking() throws Exception {
-        JSONObject d = newDriver();
-        certifiedAndPaid(d);
-        JSONObject current = held(d, "1"), other = held(d, "3");
-        MainActivity main = start(d);
-        TextView pickup = main.findViewById(R.id.tv_qidian_info);
-        String currentPickup = pickup(current);
-        until(() -> pickup.getText().toString().equals(currentPickup));
-
-        OrderActions.customerCancel(backend, other.getString("id"));
-        push(d);
-        until(() -> toastShown("您有订单被取消,请在行程中查看"));
-        assertEquals(View.GONE, main.findViewById(R.id.tv_currentOrder).getVisibility());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_service).getVisibility());
-
-        OrderActions.customerCancel(backend, current.getString("id"));
+        ShadowToast.reset();
+        OrderActions.customerCancel(backend, next.getString("id"));
         push(d);
         until(() -> toastShown("用户取消了订单"));
         assertEquals(View.GONE, main.findViewById(R.id.rl_service).getVisibility());
@@ -313,15 +274,13 @@ public class MainMoreJobsTest extends AppTest {
     public void loadingOrderAndGoingOrderOpenFromExplicitIntents() throws Exception {
         JSONObject d = newDriver();
         certifiedAndPaid(d);
-        JSONObject o = held(d, "3");
+        JSONObject o = order(d, 1, "乙");
         loginAs(d);
         placeDevice(LAT, LNG);
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<LoadingOrederActivity> loading = Robolectric.buildActivity(LoadingOrederActivity.class,
                 new Intent(app, LoadingOrederActivity.class).putExtra("orderid", o.getString("id"))).setup();
-        TextView pickup = loading.get().findViewById(R.id.tv_qidian_info);
-        String expected = pickup(o);
-        until(() -> pickup.getText().toString().equals(expected));
+        until(() -> text(loading.get(), R.id.tv_qidian_info).equals("乙的发货地址"));
         loading.pause().stop().destroy();
 
         ActivityController<GoingOrder> going = Robolectric.buildActivity(GoingOrder.class,

@@ -1,8 +1,6 @@
 package com.bx.bx_tld;
 
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,7 +14,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import cn.bingoogolapple.badgeview.BGABadgeRadioButton;
 
@@ -38,16 +35,16 @@ public class MessageJobsTest extends AppTest {
 
         ListView system = list(m, SystemFragment.class);
         until(() -> system.getCount() == 1 + 10);
-        View row = row(system, 0);
+        View row = row(system, 1);
         assertEquals("系统通知12", text(row, R.id.tv_title_item_message));
         assertEquals("内容:系统通知12", text(row, R.id.tv_content_item_message));
         assertEquals(0xFF323232, ((TextView) row.findViewById(R.id.tv_title_item_message)).getCurrentTextColor());
-        pullUp(system);
+        pull(system, false);
         until(() -> system.getCount() == 1 + 12);
 
         ListView service = list(m, ServiceFragment.class);
         until(() -> service.getCount() == 1 + 1);
-        assertEquals(0xFF7B7B7B, ((TextView) row(service, 0).findViewById(R.id.tv_title_item_message)).getCurrentTextColor());
+        assertEquals(0xFF7B7B7B, ((TextView) row(service, 1).findViewById(R.id.tv_title_item_message)).getCurrentTextColor());
     }
 
     @Test
@@ -56,7 +53,7 @@ public class MessageJobsTest extends AppTest {
         MessageActivity m = messages(openMain(d));
         ListView system = list(m, SystemFragment.class);
         until(() -> system.getCount() == 2);
-        row(system, 0).findViewById(R.id.tv_content_item_message).performClick();
+        row(system, 1).findViewById(R.id.tv_content_item_message).performClick();
         MessageDetailActivity detail = opened(m, MessageDetailActivity.class);
         assertTrue(screenText(detail).contains("内容:认证审核"));
         until(() -> msg.optInt("viewflag") == 0);
@@ -65,7 +62,7 @@ public class MessageJobsTest extends AppTest {
         assertEquals(0, TldApplaction.get(main).getUserInfoEntity().getSysflag());
         ListView again = list(messages(main), SystemFragment.class);
         until(() -> again.getCount() == 2);
-        assertEquals(0xFF7B7B7B, ((TextView) row(again, 0).findViewById(R.id.tv_title_item_message)).getCurrentTextColor());
+        assertEquals(0xFF7B7B7B, ((TextView) row(again, 1).findViewById(R.id.tv_title_item_message)).getCurrentTextColor());
     }
 
     @Test
@@ -74,10 +71,10 @@ public class MessageJobsTest extends AppTest {
         message(d, 2, "保留的通知", 1);
         ListView service = list(messages(openMain(d)), ServiceFragment.class);
         until(() -> service.getCount() == 3);
-        row(service, 1).findViewById(R.id.rl_delete).performClick();
+        row(service, 2).findViewById(R.id.rl_delete).performClick();
         untilToast("成功");
         assertEquals(2, service.getCount());
-        assertEquals("保留的通知", text(row(service, 0), R.id.tv_title_item_message));
+        assertEquals("保留的通知", text(row(service, 1), R.id.tv_title_item_message));
         assertEquals(null, backend.find("messages", "mid", msg.getString("mid")));
     }
 
@@ -97,23 +94,5 @@ public class MessageJobsTest extends AppTest {
             if (type.isInstance(f))
                 return ((PullToRefreshListView) f.getView().findViewById(R.id.listView)).getRefreshableView();
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** The row view of an item, as the list lays it out. */
-    private static View row(ListView list, int item) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.getChildAt(item + 1 - list.getFirstVisiblePosition());
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void pullUp(ListView list) {
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 3000, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 }

@@ -2,12 +2,9 @@ package com.bx.bx_tld;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
-import com.bx.bx_tld.activity.CancelOrderActivity;
 import com.bx.bx_tld.activity.GoodDetailActivity;
 import com.bx.bx_tld.activity.MyGoodActivity;
 import com.bx.bx_tld.activity.MyOrderActivity;
@@ -21,32 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import static com.bx.bx_tld.WalletJobsTest.open;
-import static com.bx.bx_tld.WalletJobsTest.pull;
-import static com.bx.bx_tld.WalletJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OrderHistoryJobsTest extends AppTest {
-
-    /** A customer's order (placed on the replacement), now the driver's in the given state. */
-    static JSONObject order(JSONObject driver, int state, String customer) throws Exception {
-        JSONObject o = new JSONObject("{type:1,payway:2,money:86,qbf:30,mileage:8.6,note:'',needname:'',"
-                + "customer:{name:'" + customer + "',phone:'13900000011',head:'',sex:2,orders:12,score:4},"
-                + "address:[{address:'" + customer + "的发货地址',province:'北京市',city:'北京市',area:'东城区',"
-                + "longitude:116.41,dimension:39.91,othername:'" + customer + "',otherphone:'13900000011',otheraddress:'门口'},"
-                + "{address:'北京市朝阳区建国路88号',longitude:116.47,dimension:39.90,othername:'赵女士',otherphone:'13900000022'}]}");
-        return OrderActions.placeOrder(backend, o).put("state", state).put("driverId", driver.getString("id"));
-    }
-
-    /** The shown row at a list position (in a pull-to-refresh list, 1 is the first item under the header). */
-    static View row(ListView l, int position) {
-        l.setSelection(position);
-        until(() -> l.getChildAt(position - l.getFirstVisiblePosition()) != null);
-        return l.getChildAt(position - l.getFirstVisiblePosition());
-    }
 
     static void tapRow(Activity a, PullToRefreshListView list, int position) {
         shadowOf(a).clearNextStartedActivities();
@@ -55,8 +32,7 @@ public class OrderHistoryJobsTest extends AppTest {
     }
 
     static String state(ListView l, int position) {
-        return ((TextView) row(l, position).findViewById(R.id.tv_userName)).getText() + " "
-                + ((TextView) row(l, position).findViewById(R.id.tv_state)).getText();
+        return text(row(l, position), R.id.tv_userName) + " " + text(row(l, position), R.id.tv_state);
     }
 
     /** The drawer's my orders, which the main screen starts for a result (request 2). */
@@ -83,12 +59,12 @@ public class OrderHistoryJobsTest extends AppTest {
         String shown = screenText(trips);
         assertTrue(shown, shown.startsWith("返回\n行程\n") && shown.contains("客户丁\n已接单\n")
                 && shown.contains("客户丁的发货地址\n北京市朝阳区建国路88号\n") && shown.contains("老客户8\n完成\n"));
-        pull(list, false);
         ListView rows = list.getRefreshableView();
+        pull(rows, false);
         until(() -> rows.getCount() == 1 + 13);
         assertEquals("客户丙 配送中, 客户乙 完成, 客户甲 订单取消", state(rows, 11) + ", " + state(rows, 12) + ", " + state(rows, 13));
-        pull(list, true);
-        until(() -> list.getRefreshableView().getCount() == 1 + 10);
+        pull(rows, true);
+        until(() -> rows.getCount() == 1 + 10);
     }
 
     @Test
@@ -97,9 +73,7 @@ public class OrderHistoryJobsTest extends AppTest {
         certifiedAndPaid(d);
         order(d, 1, "先下单的客户");
         JSONObject later = order(d, 2, "后下单的客户");
-        loginAs(d);
-        placeDevice(39.915, 116.404);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = startMain(d, 39.915, 116.404);
         until(() -> screenText(main.get()).contains("先下单的客户的发货地址"));
         ShadowActivity.IntentForResult sent = myOrders(main.get());
         main.pause().stop();
@@ -140,29 +114,6 @@ public class OrderHistoryJobsTest extends AppTest {
         assertTrue(screenText(cancelled).contains("订单取消\n"));
         assertNull(tap(cancelled, R.id.tv_tel));
         assertEquals("行程已结束，不能联系客户", toastText());
-    }
-
-    @Test
-    public void cancelNeedsAReasonFromTheServedList() throws Exception {
-        JSONObject d = newDriver();
-        certifiedAndPaid(d);
-        JSONObject o = order(d, 1, "王女士");
-        loginAs(d);
-        Intent sent = new Intent(RuntimeEnvironment.getApplication(), CancelOrderActivity.class)
-                .putExtra("orderId", o.getString("id")).putExtra("area", "东城区").putExtra("address", "北京市东城区东长安街")
-                .putExtra("province", "北京市").putExtra("city", "北京市").putExtra("longitude", "116.404")
-                .putExtra("latitude", "39.915");
-        CancelOrderActivity cancel = open(CancelOrderActivity.class, sent).get();
-        ListView reasons = cancel.findViewById(R.id.listView);
-        until(() -> reasons.getCount() == 4);
-        assertTrue(screenText(cancel).contains("联系不上客户") && screenText(cancel).contains("客户要求取消"));
-        cancel.findViewById(R.id.ok).performClick();
-        assertEquals("请选择理由", toastText());
-        row(reasons, 2).findViewById(R.id.rl_item).performClick();
-        cancel.findViewById(R.id.ok).performClick();
-        until(cancel::isFinishing);
-        assertEquals(1, shadowOf(cancel).getResultCode());
-        assertEquals("5 车辆故障 1", o.get("state") + " " + o.get("reason") + " " + d.get("cancleNum"));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.bx.bx_tld;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -12,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -38,14 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -73,8 +67,8 @@ public class OwnerJobsTest extends AppTest {
 
     @Test
     public void joinRegistersAndOpensCertification() throws Exception {
-        String inviter = newDriver().getString("invitecode"), phone = String.format("1370%07d", System.nanoTime() % 10000000);
-        Activity join = open(ToJoinActivity.class, null).get();
+        String inviter = newDriver().getString("invitecode"), phone = newPhone();
+        Activity join = start(ToJoinActivity.class, null).get();
         type(join, R.id.et_phoneNumber, phone.substring(1));
         click(join, R.id.tv_authCode);
         assertTrue(join.findViewById(R.id.tv_authCode).isEnabled());
@@ -96,8 +90,8 @@ public class OwnerJobsTest extends AppTest {
 
     @Test
     public void joinRefusesMissingFieldsWrongCodeAndInvite() throws Exception {
-        String inviter = newDriver().getString("invitecode"), phone = String.format("1371%07d", System.nanoTime() % 10000000);
-        Activity join = open(ToJoinActivity.class, null).get();
+        String inviter = newDriver().getString("invitecode"), phone = newPhone();
+        Activity join = start(ToJoinActivity.class, null).get();
         click(join, R.id.tv_becomeOwner);
         untilToast("请输入账号");
         type(join, R.id.et_phoneNumber, phone);
@@ -125,14 +119,14 @@ public class OwnerJobsTest extends AppTest {
 
     @Test
     public void ownerHubOpensItsScreensAndReturns() {
-        Activity hub = open(CarManActivity.class, null).get();
+        Activity hub = start(CarManActivity.class, null).get();
         click(hub, R.id.ll_carmore_carman);
-        assertTrue(screenText(open(CarMoreActivity.class, started(hub, CarMoreActivity.class)).get()).contains("车辆信息"));
+        assertTrue(screenText(start(CarMoreActivity.class, started(hub, CarMoreActivity.class)).get()).contains("车辆信息"));
         click(hub, R.id.ll_ownermore_carman);
-        assertTrue(screenText(open(AuthenticationActivity.class, started(hub, AuthenticationActivity.class)).get())
+        assertTrue(screenText(start(AuthenticationActivity.class, started(hub, AuthenticationActivity.class)).get())
                 .contains("车主认证"));
         click(hub, R.id.ll_morecity_carman);
-        assertTrue(screenText(open(TheCityOpneGoActivity.class, started(hub, TheCityOpneGoActivity.class)).get())
+        assertTrue(screenText(start(TheCityOpneGoActivity.class, started(hub, TheCityOpneGoActivity.class)).get())
                 .contains("常跑城市"));
         click(hub, R.id.ll_return);
         assertTrue(hub.isFinishing());
@@ -140,7 +134,7 @@ public class OwnerJobsTest extends AppTest {
 
     @Test
     public void wizardCollectsThreeStepsForReview() throws Exception {
-        ActivityController<AuthenticationActivity> c = open(AuthenticationActivity.class, null);
+        ActivityController<AuthenticationActivity> c = start(AuthenticationActivity.class, null);
         AuthenticationActivity w = c.get();
         ViewPager pager = w.findViewById(R.id.vp_authentication);
         View one = page(w, 0);
@@ -169,8 +163,7 @@ public class OwnerJobsTest extends AppTest {
         assertEquals(2, pager.getCurrentItem());
         View three = page(w, 2);
         three.findViewById(R.id.ed_plane).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        for (String key : new String[]{"京", "A", "1", "2", "3", "4", "5", "完成"})
-            key(w, key);
+        pressKeys(w, "京", "A", "1", "2", "3", "4", "5", "完成");
         until(() -> true);
         three.findViewById(R.id.et_carType).performClick();
         pickRow(R.id.lv_one_line, 1);
@@ -183,7 +176,7 @@ public class OwnerJobsTest extends AppTest {
         click(w, R.id.tv_next_authentication);
         Intent review = started(w, AuthenticationMoreActivity.class);
         assertEquals(0, review.getIntExtra("tag", -1));
-        String shown = screenText(open(AuthenticationMoreActivity.class, review).get());
+        String shown = screenText(start(AuthenticationMoreActivity.class, review).get());
         for (String s : new String[]{"北京市北京市", "张三", "110101199001011234", "D1234567", "京A12345", "小货车", "2015-06-01"})
             assertTrue(s + " in " + shown, shown.contains(s));
     }
@@ -193,8 +186,8 @@ public class OwnerJobsTest extends AppTest {
         JSONObject d = newDriver();
         loginAs(d);
         fillWizard("小货车", "京A12345");
-        AuthenticationActivity w = open(AuthenticationActivity.class, null).get();
-        Activity more = open(AuthenticationMoreActivity.class, new Intent().putExtra("tag", 0)).get();
+        AuthenticationActivity w = start(AuthenticationActivity.class, null).get();
+        Activity more = start(AuthenticationMoreActivity.class, new Intent().putExtra("tag", 0)).get();
         assertTrue(screenText(more).contains("D1234567"));
         click(more, R.id.rl_jiashizheng);
         PopupWindow big = shadowOf(app).getLatestPopupWindow();
@@ -204,7 +197,7 @@ public class OwnerJobsTest extends AppTest {
         click(more, R.id.tv_change2);
         assertTrue(more.isFinishing());
         assertEquals(1, ((ViewPager) w.findViewById(R.id.vp_authentication)).getCurrentItem());
-        Activity more2 = open(AuthenticationMoreActivity.class, new Intent().putExtra("tag", 0)).get();
+        Activity more2 = start(AuthenticationMoreActivity.class, new Intent().putExtra("tag", 0)).get();
         click(more2, R.id.ll_right);
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_postcarmandialog).performClick();
@@ -223,16 +216,16 @@ public class OwnerJobsTest extends AppTest {
         JSONObject d = newDriver();
         loginAs(d);
         fillWizard("小货车", "");
-        Activity more = open(AuthenticationMoreActivity.class, new Intent().putExtra("tag", 0)).get();
+        Activity more = start(AuthenticationMoreActivity.class, new Intent().putExtra("tag", 0)).get();
         click(more, R.id.ll_right);
         untilToast("请完整填写认证信息");
         fillWizard("摩的", "");
         TldApplaction.img3 = "";
-        more = open(AuthenticationMoreActivity.class, new Intent().putExtra("tag", 0)).get();
+        more = start(AuthenticationMoreActivity.class, new Intent().putExtra("tag", 0)).get();
         click(more, R.id.ll_right);
         untilToast("请完整填写认证信息");
         TldApplaction.img3 = jpeg("car");
-        more = open(AuthenticationMoreActivity.class, new Intent().putExtra("tag", 0)).get();
+        more = start(AuthenticationMoreActivity.class, new Intent().putExtra("tag", 0)).get();
         click(more, R.id.ll_right);
         until(() -> d.has("auth"));
         assertEquals("摩的", d.getJSONObject("auth").getString("cartype"));
@@ -247,7 +240,7 @@ public class OwnerJobsTest extends AppTest {
                 .put("identityimgabb", "http://files.example/files/a.jpg").put("licenceimgabb", "http://files.example/files/b.jpg")
                 .put("driveimgabb", "http://files.example/files/c.jpg")
                 .put("identitystate", -1).put("licensestate", 0).put("drivestate", 1));
-        Activity status = open(AuthenticationMoreActivity.class, new Intent().putExtra("tag", 1)).get();
+        Activity status = start(AuthenticationMoreActivity.class, new Intent().putExtra("tag", 1)).get();
         until(() -> text(status, R.id.tv_state1).length() > 0);
         String shown = screenText(status);
         for (String s : new String[]{"李四", "L7654321", "京B54321", "面包车", "2016-03-02", "待认证", "认证中", "认证失败"})
@@ -261,7 +254,7 @@ public class OwnerJobsTest extends AppTest {
         click(status, R.id.rl_jiashizheng);
         assertEquals("http://files.example/files/b.jpg", started(status, UiDesignLvMoreImageMore.class).getStringExtra("0"));
         UserActions.approve(backend, d.getString("phone"));
-        Activity after = open(AuthenticationMoreActivity.class, new Intent().putExtra("tag", 1)).get();
+        Activity after = start(AuthenticationMoreActivity.class, new Intent().putExtra("tag", 1)).get();
         until(() -> text(after, R.id.tv_state2).equals("认证成功"));
         assertEquals("待认证", text(after, R.id.tv_state1));
         assertEquals(View.GONE, after.findViewById(R.id.tv_change3).getVisibility());
@@ -269,7 +262,7 @@ public class OwnerJobsTest extends AppTest {
 
     @Test
     public void examplePageShowsItsExtras() {
-        Activity page = open(AddStatusNums.class, new Intent().putExtra("tvone", "请按照示例图提交驾驶证")
+        Activity page = start(AddStatusNums.class, new Intent().putExtra("tvone", "请按照示例图提交驾驶证")
                 .putExtra("tvtwo", "照片需清晰").putExtra("imgtype", 1)).get();
         assertEquals("请按照示例图提交驾驶证", text(page, R.id.tv_one_addstatus));
         assertEquals("照片需清晰", text(page, R.id.tv_two_addstatus));
@@ -279,7 +272,7 @@ public class OwnerJobsTest extends AppTest {
         assertTrue(page.isFinishing());
     }
 
-    private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+    private <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
         if (intent == null)
             intent = new Intent();
         ActivityController<T> c = Robolectric.buildActivity(type, intent.setClass(app, type)).setup();
@@ -298,13 +291,6 @@ public class OwnerJobsTest extends AppTest {
         TldApplaction.img1 = jpeg("id");
         TldApplaction.img2 = jpeg("licence");
         TldApplaction.img3 = jpeg("car");
-    }
-
-    /** A real small JPEG file, as the gallery holds. */
-    private static String jpeg(String name) throws Exception {
-        File f = File.createTempFile(name + "_photo", ".jpg");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", f);
-        return f.getPath();
     }
 
     /** The example popup's OK, then the picker returning the path as XinDeImageSelectActivity does. */
@@ -330,34 +316,16 @@ public class OwnerJobsTest extends AppTest {
         return w.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_authentication + ":" + index).getView();
     }
 
-    private static void pickRow(int listId, int position) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView lv = dialog.findViewById(listId);
-        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
-    }
-
-    private static void key(Activity a, String key) {
-        View board = a.findViewById(android.R.id.content).findViewWithTag("plate_keyboard");
-        for (TextView t : all(board, TextView.class))
-            if (t.getText().toString().equals(key)) {
-                t.performClick();
-                return;
-            }
-        throw new AssertionError("no key " + key);
-    }
-
     private static <T extends View> T find(View root, Class<T> type) {
-        return all(root, type).get(0);
-    }
-
-    private static <T extends View> List<T> all(View root, Class<T> type) {
-        List<T> r = new ArrayList<>();
         if (type.isInstance(root))
-            r.add(type.cast(root));
+            return type.cast(root);
         if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
-                r.addAll(all(((ViewGroup) root).getChildAt(i), type));
-        return r;
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null)
+                    return found;
+            }
+        return null;
     }
 
     private static Intent started(Activity a, Class<?> type) {
@@ -367,20 +335,8 @@ public class OwnerJobsTest extends AppTest {
         return i;
     }
 
-    private static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
-
     private static void type(View v, int id, String s) {
         ((TextView) v.findViewById(id)).setText(s);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static void click(Activity a, int id) {

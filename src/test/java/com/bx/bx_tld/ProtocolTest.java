@@ -42,7 +42,7 @@ public class ProtocolTest extends AppTest {
 
     @Test
     public void registeredDriverLogsInAndWrongPasswordIsRefused() throws Exception {
-        String phone = "13700000" + (int) (Math.random() * 900 + 100);
+        String phone = newPhone();
         GetAuthCodeClient code = new GetAuthCodeClient();
         code.setTel(phone);
         code.setFlag(1);

@@ -1,10 +1,6 @@
 package com.bx.bx_tld;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.bx.bx_tld.activity.BalanceDetailActivity;
@@ -21,56 +17,17 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class WalletJobsTest extends AppTest {
-
-    /** Clicks a view and gives the intent the screen sent then (null: none). */
-    static Intent tap(Activity a, int id) {
-        shadowOf(a).clearNextStartedActivities();
-        a.findViewById(id).performClick();
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    static <T extends Activity> ActivityController<T> open(Class<T> cls, Intent sent) {
-        assertEquals(cls.getName(), sent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, sent).setup();
-    }
-
-    /** Drags the list down from its top (refresh) or up at its bottom (next page). */
-    static void pull(PullToRefreshListView list, boolean down) {
-        ListView l = list.getRefreshableView();
-        for (int i = 0; i < l.getCount(); i++)
-            l.scrollListBy(down ? -l.getHeight() : l.getHeight());
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        l.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, down ? 10 : 600, 0));
-        l.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, down ? 600 : 10, 0));
-    }
-
-    /** Picks an item of the picker dialog showing now. */
-    static void pick(String item) {
-        ListView l = ShadowDialog.getLatestDialog().findViewById(R.id.lv_one_line);
-        until(() -> l.getCount() > 0);
-        for (int i = 0; i < l.getCount(); i++)
-            if (item.equals(l.getItemAtPosition(i)))
-                l.performItemClick(null, i, i);
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
 
     /** Sets the device's clock to that day of this month. */
     static void onDay(int day) {
@@ -102,9 +59,9 @@ public class WalletJobsTest extends AppTest {
         BalanceDetailActivity ledger = open(BalanceDetailActivity.class, tap(wallet, R.id.tv_seeMore)).get();
         ListView rows = ((PullToRefreshListView) ledger.findViewById(R.id.listView)).getRefreshableView();
         until(() -> rows.getCount() == 1 + 10);
-        pull(ledger.findViewById(R.id.listView), false);
+        pull(rows, false);
         until(() -> rows.getCount() == 1 + 12);
-        pull(ledger.findViewById(R.id.listView), true);
+        pull(rows, true);
         until(() -> rows.getCount() == 1 + 10);
     }
 
@@ -145,7 +102,7 @@ public class WalletJobsTest extends AppTest {
                 tap(open(MyWalletActivity.class, tap(openMain(d), R.id.my_wallet)).get(), R.id.tv_tixian)).get();
         type(form, R.id.et_account, "622202020011223");
         type(form, R.id.etv_money_tomoney, "50");
-        assertEquals("20.0", ((EditText) form.findViewById(R.id.etv_money_tomoney)).getText().toString());
+        assertEquals("20.0", text(form, R.id.etv_money_tomoney));
         form.findViewById(R.id.btn_getMoney).performClick();
         assertEquals("银行卡账户不能少于16位", toastText());
         type(form, R.id.et_account, "6222020200112233");
@@ -260,7 +217,7 @@ public class WalletJobsTest extends AppTest {
     public void walletRefusesWithdrawAtZeroAndRefundWithOpenOrder() throws Exception {
         JSONObject d = newDriver();
         certifiedAndPaid(d);
-        OrderHistoryJobsTest.order(d, 1, "王女士");
+        order(d, 1, "王女士");
         MainActivity main = openMain(d);
         until(() -> TldApplaction.get(main).getUserInfoEntity().isHasOrder());
         MyWalletActivity wallet = open(MyWalletActivity.class, tap(main, R.id.my_wallet)).get();

@@ -18,11 +18,9 @@ import java.util.List;
  */
 public class MainAddressAdapter extends BaseAdapter {
     List<CurrentOrder> list;
-    Context mContext;
     LayoutInflater layoutInflater;
 
     public MainAddressAdapter(Context mContext) {
-        this.mContext = mContext;
         list = new ArrayList<>();
         layoutInflater = LayoutInflater.from(mContext);
     }

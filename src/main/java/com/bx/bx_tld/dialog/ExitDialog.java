@@ -62,11 +62,6 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
 					Toast.makeText(context, service.getMessage(), Toast.LENGTH_SHORT).show();
 				}
 			}
-
-			@Override
-			public void onFailure(int errorNo, String strMsg) {
-				super.onFailure(errorNo, strMsg);
-			}
 		});
 	}
 }

@@ -1,14 +1,11 @@
 package com.bx.bx_tld.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.bx.bx_tld.MessageDetailActivity;
 import com.bx.bx_tld.R;
 import com.bx.bx_tld.activity.BaseFragment;
 import com.bx.bx_tld.adapter.SystemAdapter;
@@ -27,7 +24,6 @@ public class SystemFragment extends BaseFragment {
     SystemAdapter mSystemAdapter;
     PullToRefreshListView listView;
 
-    private View view;
     int page = 1;
 
     public static SystemFragment newInstance() {
@@ -36,7 +32,7 @@ public class SystemFragment extends BaseFragment {
 
     @Override
     protected View inflaterView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = inflater.inflate(R.layout.fragment_system, null);
+        View view = inflater.inflate(R.layout.fragment_system, null);
         listView = (PullToRefreshListView) view.findViewById(R.id.listView);
         return view;
     }
@@ -59,18 +55,6 @@ public class SystemFragment extends BaseFragment {
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 page = page + 1;
                 getMessage();
-            }
-        });
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // position 0 is the list's pull header
-                if (position < 1) {
-                    return;
-                }
-                Intent intent = new Intent(getActivity(), MessageDetailActivity.class);
-                intent.putExtra("item", mSystemAdapter.getData().get(position - 1));
-                startActivity(intent);
             }
         });
     }

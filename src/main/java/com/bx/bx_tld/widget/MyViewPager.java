@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 /** The app's name for the framework's swipe-less ViewPager. */
 public class MyViewPager extends com.bx.frame.widget.MyViewPager {
 
-    public MyViewPager(Context context) {
-        super(context);
-    }
-
     public MyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

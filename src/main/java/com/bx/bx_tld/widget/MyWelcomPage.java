@@ -19,7 +19,6 @@ import java.util.List;
 public class MyWelcomPage {
 
     private ViewPager vp;
-    private RadioGroup rg;
     private List<Integer> list;
     private Activity activity;
     private TextView tv;
@@ -28,7 +27,6 @@ public class MyWelcomPage {
     public MyWelcomPage(ViewPager vp, RadioGroup rg, List<Integer> list, Activity activity, TextView tv,
                         ImageView tv_1, ImageView tv_2, ImageView tv_3) {
         this.vp = vp;
-        this.rg = rg;
         this.list = list;
         this.activity = activity;
         this.tv = tv;

@@ -3,28 +3,19 @@ package com.bx.bx_tld.wxapi;
 import java.util.Map;
 
 /**
- * The result map of an Alipay payment: resultStatus ("9000" is paid), result and memo.
+ * The result map of an Alipay payment: resultStatus ("9000" is paid) and result.
  */
 public class PayResult {
     private String resultStatus;
     private String result;
-    private String memo;
 
     public PayResult(Map<String, String> rawResult) {
-        if (rawResult == null) {
-            return;
-        }
         resultStatus = rawResult.get("resultStatus");
         result = rawResult.get("result");
-        memo = rawResult.get("memo");
     }
 
     public String getResultStatus() {
         return resultStatus;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 
     public String getResult() {

@@ -98,11 +98,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     Toast.makeText(context, serviceEntity.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
-
-            @Override
-            public void onFailure(int errorNo, String strMsg) {
-                super.onFailure(errorNo, strMsg);
-            }
         });
     }
 }

@@ -4,22 +4,17 @@ import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
 
-/** Switch for encoding the request JSON; off unless enabled, so plain JSON is sent. */
+/** Switch for encoding the request JSON; nothing enables it, so plain JSON is sent. */
 public class BxDes {
 
     private static final BxDes INSTANCE = new BxDes();
-    private boolean enable = false;
 
     public static BxDes getSingleton() {
         return INSTANCE;
     }
 
     public boolean isEnable() {
-        return enable;
-    }
-
-    public void setEnable(boolean enable) {
-        this.enable = enable;
+        return false;
     }
 
     public String encode(String text) {

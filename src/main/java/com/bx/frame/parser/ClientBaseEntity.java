@@ -9,10 +9,6 @@ public abstract class ClientBaseEntity {
 
 	protected String action = "";
 
-	public String getAction() {
-		return action;
-	}
-
 	protected void triggerAttributeChangeListener(String name, Object oldValue, Object newValue) {
 	}
 
