@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -211,6 +213,9 @@ public class MainJobsTest extends AppTest {
         untilToast("您还未交纳押金");
         assertEquals(0, driver.getInt("online"));
         assertEquals("向右滑开始接单", slider());
+        View thumb = main.findViewById(R.id.moveImageView);
+        long t = SystemClock.uptimeMillis(); // the thumb is back at the start, not under a touch at the right end
+        assertFalse(thumb.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, thumb.getWidth() - 1, 1, 0)));
     }
 
     @Test

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-/** 右滑确认: a track with a label and a thumb; dragging the thumb to the right end fires moveClick. */
+/** 右滑确认: a track with a label and a thumb; dragging the thumb to the right end fires moveClick, letting go puts it back. */
 public class MoveImageView extends View {
 
     public interface MoveImageListenet {
@@ -77,11 +77,10 @@ public class MoveImageView extends View {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (dragging) {
-                    dragging = false;
-                    offset = 0;
-                    invalidate();
-                }
+                // the thumb goes back to the start, also after a swipe that fired (the screen may refuse it)
+                dragging = false;
+                offset = 0;
+                invalidate();
                 return true;
             default:
                 return true;
