@@ -16,7 +16,8 @@
  * - "cartypes": {typeid, name, img (from png, base64, at start), lengths, weights, cars [{carid, carname,
  *   baseprice, otherprice, carweigh, carlength, freeinfo, unitinfo, otherneed}]}.
  * - "vipfree" (the fee), "deposit", "wxappid", "cities" (open), "banks", "needs", "notices",
- *   "versions", "links" (web pages), "feedbacks".
+ *   "versions", "links" (web pages), "feedbacks". 1201004's vipfree is what the driver owes now:
+ *   the deposit once the fee is paid.
  */
 package com.bx.server;
 
@@ -85,7 +86,7 @@ public class UserActions {
             copy(links, r, "recomondurl", "brokerageurl", "shareurl", "applyagency", "sourceUrl");
             return r.put("headimgabb", d.optString("headimg")).put("orderNum", orders(b, d, 1, 2))
                     .put("transactionNum", orders(b, d, 3)).put("cartype", auth == null ? "" : auth.optString("cartype"))
-                    .put("vipfree", b.state.optInt("vipfree")).put("owncode", d.optString("invitecode"))
+                    .put("vipfree", b.state.optInt(d.optInt("feePaid") == 1 ? "deposit" : "vipfree")).put("owncode", d.optString("invitecode"))
                     .put("invitecode", d.optString("inviter")).put("invicater", inviter == null ? "" : inviter.optString("id"))
                     .put("brokerage", String.valueOf(d.optDouble("commission", 0)))
                     .put("sysflag", sys > 0 ? 1 : 0).put("serviceflag", service > 0 ? 1 : 0)

@@ -1,11 +1,14 @@
 // Replacement for the Luban image compressor: writes a smaller JPEG of the picture (longest side
-// at most 1280 px, quality 60) to the cache folder and hands its file on, on the main thread. A
-// file that does not decode as a picture is handed on as it is.
+// at most 1280 px, quality 60, turned upright by the picture's orientation tag) to the cache folder
+// and hands its file on, on the main thread. A file that does not decode as a picture is handed on
+// as it is.
 package top.zibin.luban;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.ExifInterface;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -66,6 +69,12 @@ public class Luban {
         if (bitmap == null) {
             return mFile;
         }
+        int degree = degree();
+        if (degree != 0) {
+            Matrix matrix = new Matrix();
+            matrix.postRotate(degree);
+            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        }
         File out = new File(mContext.getCacheDir(), "luban_" + System.currentTimeMillis() + ".jpg");
         try {
             FileOutputStream stream = new FileOutputStream(out);
@@ -75,5 +84,16 @@ public class Luban {
             return mFile;
         }
         return out;
+    }
+
+    /** The turn that the picture's orientation tag asks for; the new file is written upright, without the tag. */
+    private int degree() {
+        try {
+            int tag = new ExifInterface(mFile.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+            return tag == ExifInterface.ORIENTATION_ROTATE_90 ? 90 : tag == ExifInterface.ORIENTATION_ROTATE_180 ? 180
+                    : tag == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;
+        } catch (IOException e) {
+            return 0;
+        }
     }
 }

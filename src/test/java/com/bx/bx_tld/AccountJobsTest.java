@@ -2,6 +2,7 @@ package com.bx.bx_tld;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -30,7 +31,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.URL;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -190,11 +196,17 @@ public class AccountJobsTest extends AppTest {
     public void changeHeadImageUploadsThePickedPicture() throws Exception {
         JSONObject d = newDriver();
         galleryWithOnePicture();
+        ImageIO.write(new BufferedImage(90, 50, BufferedImage.TYPE_INT_RGB), "jpg", new File(Gallery.path));
+        ExifInterface exif = new ExifInterface(Gallery.path); // taken sideways
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
         PersonalInfoActivity p = opened(openMain(d), R.id.head, PersonalInfoActivity.class);
         p.findViewById(R.id.rl_head).performClick();
         pickPicture(p);
         until(() -> !d.optString("headimg").isEmpty());
         String url = d.getString("headimg");
+        BufferedImage uploaded = ImageIO.read(new URL(url));
+        assertEquals("50x90", uploaded.getWidth() + "x" + uploaded.getHeight());
         until(() -> String.valueOf(((SimpleDraweeView) p.findViewById(R.id.fresco_head)).getController()).contains(url));
         assertEquals(url, call("1201001", "username", d.getString("phone")).getString("results"));
     }

@@ -20,6 +20,7 @@ import com.bx.bx_tld.utils.TldApplaction;
 import com.bx.server.UserActions;
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -330,19 +331,29 @@ public class CertificationJobsTest extends AppTest {
     }
 
     @Test
-    public void serviceFeePaidByAlipayMovesTheDriverOn() throws Exception {
+    public void serviceFeeThenDepositPaidByAlipayMoveTheDriverOn() throws Exception {
         JSONObject d = newDriver();
         RenZhengActivity rz = openPay(d);
         alipayPaid(true);
         try {
             rz.findViewById(R.id.btn_chongzhi).performClick();
             until(rz::isFinishing);
+            assertEquals("支付成功", toastText());
+            assertEquals(1, d.getInt("feePaid"));
+            assertEquals(1, call("1201004", "authCode", d.getString("token")).getJSONObject("results").getInt("authState"));
+
+            d.put("certState", 2).put("authState", 5); // certified: the deposit is what is owed now
+            RenZhengActivity deposit = fromMain(d, "您还未交纳押金，点我快速提交").get();
+            assertEquals("1000元", text(deposit, R.id.tv_vipfree));
+            deposit.findViewById(R.id.btn_chongzhi).performClick();
+            until(deposit::isFinishing);
         } finally {
             alipayPaid(false);
         }
-        assertEquals("支付成功", toastText());
-        assertEquals(1, d.getInt("feePaid"));
-        assertEquals(1, call("1201004", "authCode", d.getString("token")).getJSONObject("results").getInt("authState"));
+        JSONArray payments = backend.list("payments");
+        JSONObject last = payments.getJSONObject(payments.length() - 1);
+        assertEquals("deposit 1000", last.getString("kind") + " " + last.getInt("money"));
+        assertEquals("1 4", d.get("depositPaid") + " " + d.get("authState"));
     }
 
     @Test
@@ -356,6 +367,9 @@ public class CertificationJobsTest extends AppTest {
         rz.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(rz.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(rz).getNextStartedActivity().getComponent().getClassName());
+        RenZhengActivity pay = openRenZheng(0).get(); // the fee screen, left unpaid
+        pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(pay.isFinishing());
         RenZhengActivity again = openRenZheng(1).get();
         assertEquals("赵师傅|110101198001011234|京C11111|北京市北京市", String.join("|", text(again, R.id.et_zhenshixingming),
                 text(again, R.id.et_shenfenzhenghao), text(again, R.id.tv_chepaihao), text(again, R.id.et_address)));

@@ -126,8 +126,10 @@ public class OwnerJobsTest extends AppTest {
         assertTrue(screenText(start(AuthenticationActivity.class, started(hub, AuthenticationActivity.class)).get())
                 .contains("车主认证"));
         click(hub, R.id.ll_morecity_carman);
-        assertTrue(screenText(start(TheCityOpneGoActivity.class, started(hub, TheCityOpneGoActivity.class)).get())
-                .contains("常跑城市"));
+        Activity cities = start(TheCityOpneGoActivity.class, started(hub, TheCityOpneGoActivity.class)).get();
+        assertTrue(screenText(cities).contains("常跑城市"));
+        click(cities, R.id.ll_return);
+        assertTrue(cities.isFinishing());
         click(hub, R.id.ll_return);
         assertTrue(hub.isFinishing());
     }
@@ -150,7 +152,9 @@ public class OwnerJobsTest extends AppTest {
         assertEquals(1, pager.getCurrentItem());
         View two = page(w, 1);
         two.findViewById(R.id.ll_city).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // step 2's own city dialog
         pickRow(R.id.lvCity, 0);
+        assertEquals("北京市北京市", text(two, R.id.tv_chooseCity));
         type(two, R.id.et_name, "张三");
         type(two, R.id.et_idcrad, "D1234567");
         two.findViewById(R.id.rb_attwo_frg).performClick();
@@ -186,7 +190,10 @@ public class OwnerJobsTest extends AppTest {
         JSONObject d = newDriver();
         loginAs(d);
         fillWizard("小货车", "京A12345");
-        AuthenticationActivity w = start(AuthenticationActivity.class, null).get();
+        ActivityController<AuthenticationActivity> wc = start(AuthenticationActivity.class, null);
+        AuthenticationActivity w = wc.get();
+        TldApplaction.authTag = 2; // as the last photo pick (step 3) leaves it
+        wc.pause().stop();
         Activity more = start(AuthenticationMoreActivity.class, new Intent().putExtra("tag", 0)).get();
         assertTrue(screenText(more).contains("D1234567"));
         click(more, R.id.rl_jiashizheng);
@@ -196,6 +203,7 @@ public class OwnerJobsTest extends AppTest {
         big.getContentView().findViewById(R.id.rl_poupwindow).performClick();
         click(more, R.id.tv_change2);
         assertTrue(more.isFinishing());
+        wc.restart().resume();
         assertEquals(1, ((ViewPager) w.findViewById(R.id.vp_authentication)).getCurrentItem());
         Activity more2 = start(AuthenticationMoreActivity.class, new Intent().putExtra("tag", 0)).get();
         click(more2, R.id.ll_right);

@@ -264,6 +264,7 @@ public class AuthenticationActivity extends BaseActivity implements RadioGroup.O
     }
     @Subscribe
     public void onEventMainThread(ChangeAuthEntity mCaa){
+        TldApplaction.authTag = mCaa.getI();
         switch (mCaa.getI()){
             case 0:
                 vpAuthentication.setCurrentItem(0);

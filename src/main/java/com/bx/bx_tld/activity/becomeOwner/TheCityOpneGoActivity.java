@@ -50,7 +50,11 @@ public class TheCityOpneGoActivity extends BaseActivity {
     @Override
     public void widgetClick(View v) {
         super.widgetClick(v);
-
+        switch (v.getId()) {
+            case R.id.ll_return:
+                finish();
+                break;
+        }
     }
 
     @Override

@@ -172,6 +172,9 @@ public class AuthenticationTwoFragment extends BaseFragment {
                 // host must be an AuthenticationActivity or the cast throws.
                 showPopWindow(getActivity(), mPopupWindow, ((AuthenticationActivity) getActivity()).findViewById(R.id.rl_title));
                 break;
+            case R.id.ll_city:
+                se.show();
+                break;
             case R.id.iv_imageView: {//驾驶证弹框
                 showPopWindow(getActivity(), mPopupWindow, ((AuthenticationActivity) getActivity()).findViewById(R.id.rl_title));
                 break;

@@ -749,6 +749,7 @@ public class RenZhengFragment extends BaseFragment implements CarTypeDialog.getD
                 setViewEnable(true);
                 getRenZhengInfo();
                 break;
+            case 0:
             case 1:
                 setViewEnable(true);
                 getRenZhengInfo();
