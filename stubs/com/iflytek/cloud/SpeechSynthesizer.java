@@ -51,6 +51,11 @@ public class SpeechSynthesizer {
         }
     }
 
+    public boolean destroy() {
+        stopSpeaking();
+        return true;
+    }
+
     public String getLastText() {
         return mLastText;
     }

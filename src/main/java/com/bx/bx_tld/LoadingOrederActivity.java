@@ -512,6 +512,7 @@ public class LoadingOrederActivity extends BaseActivity implements OnGetRoutePla
                                     .getAddress();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return;
                         }
                         routeplan();
                     } else {
@@ -743,7 +744,7 @@ public class LoadingOrederActivity extends BaseActivity implements OnGetRoutePla
                                 long minus = subValue - day * (60 * 60 * 1000 * 24);
                                 long hour = minus / (60 * 60 * 1000);
                                 long minute3 = (minus - hour * (60 * 60 * 1000)) / (60 * 1000);
-                                if ((hour < 1 && minute3 <= 30)) {
+                                if ((day < 1 && hour < 1 && minute3 <= 30)) {
                                     requireType = 2;
                                 } else {
                                     requireType = 0;
@@ -986,7 +987,7 @@ public class LoadingOrederActivity extends BaseActivity implements OnGetRoutePla
 
     private void setLocation() {
 
-        LocationUtil.initLocation(this, new MyLocationListener());
+        mLocClient = LocationUtil.initLocation(this, new MyLocationListener());
         //给SDcard路径赋值
         if (initDirs()) {
             initNavi();
@@ -1712,7 +1713,11 @@ public class LoadingOrederActivity extends BaseActivity implements OnGetRoutePla
         }
         mTts.startSpeaking(stringBuilder.toString(), mSynListener);
 
+        if (popTimer != null) {
+            popTimer.cancel();
+        }
         Timer timer = new Timer();
+        popTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -1727,6 +1732,8 @@ public class LoadingOrederActivity extends BaseActivity implements OnGetRoutePla
     }
 
     long lastRefreshTime;
+
+    private Timer popTimer;
 
     private Handler mHandler = new Handler() {
         @Override
@@ -1752,9 +1759,9 @@ public class LoadingOrederActivity extends BaseActivity implements OnGetRoutePla
             latitude = location.getLatitude();
             longitude = location.getLongitude();
             province = location.getProvince();
-            Log.v("province", province);
+            Log.v("province", "" + province);
             city = location.getCity();
-            Log.v("city", city);
+            Log.v("city", "" + city);
             area = location.getDistrict();
             address = location.getAddrStr();
             setMap(latitude, longitude);
@@ -1985,6 +1992,18 @@ public class LoadingOrederActivity extends BaseActivity implements OnGetRoutePla
         mMapView = null;
         EventBus.getDefault().unregister(this);
         getHandler.removeCallbacks(update_back);
+        mLocClient.stop();
+        if (popTimer != null) {
+            popTimer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        if (mTts != null) {
+            mTts.stopSpeaking();
+            mTts.destroy();
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
         super.onDestroy();
     }
 

@@ -39,4 +39,8 @@ public class RoutePlanSearch {
         });
         return true;
     }
+
+    public void destroy() {
+        mListener = null;
+    }
 }
