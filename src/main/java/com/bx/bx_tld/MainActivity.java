@@ -325,6 +325,7 @@ public class MainActivity extends BaseActivity implements OnGetRoutePlanResultLi
     Double golongitude;
     Double godimension;
     long lastGrabTime;
+    private Timer popTimer;
     RoutePlanSearch mSearch = null;
     String startNodeStr = "";
     String endNodeStr = "";
@@ -753,6 +754,7 @@ public class MainActivity extends BaseActivity implements OnGetRoutePlanResultLi
                             goaddress = mCurrentOrderInfo.getAddress().get(mCurrentOrderInfo.getAddress().size() - 1).getAddress();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return;
                         }
                         routeplan();
                     } else {
@@ -857,6 +859,7 @@ public class MainActivity extends BaseActivity implements OnGetRoutePlanResultLi
 
                         new UpData(MainActivity.this, downloadUrl).checkUpdate();
                     } else {
+                        url = downloadUrl;
                         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
                         startActivityForResult(intent, REQUEST_CODE_UNKNOWN_APP);
                     }
@@ -1218,7 +1221,7 @@ public class MainActivity extends BaseActivity implements OnGetRoutePlanResultLi
                                 // 计算差多少分钟
                                 diff = diff - hour * 60 * 60 * 1000;
                                 long minute = diff / (60 * 1000);
-                                if (hour < 1 && minute <= 30) {
+                                if (day < 1 && hour < 1 && minute <= 30) {
                                     requireType = 2;
                                 } else {
                                     requireType = 0;
@@ -1488,7 +1491,7 @@ public class MainActivity extends BaseActivity implements OnGetRoutePlanResultLi
     private MyLocationConfiguration.LocationMode mCurrentMode;
 
     private void setLocation() {
-        LocationUtil.initLocation(this, new MyLocationListener());
+        mLocClient = LocationUtil.initLocation(this, new MyLocationListener());
         //是否初始化文件
         if (initDirs()) {
             //百度导航
@@ -1508,8 +1511,12 @@ public class MainActivity extends BaseActivity implements OnGetRoutePlanResultLi
 
             latitude = location.getLatitude();
             longitude = location.getLongitude();
-            province = location.getProvince().substring(0, 2);
-            city = location.getCity().substring(0, 2);
+            if (location.getProvince() != null) {
+                province = location.getProvince().substring(0, 2);
+            }
+            if (location.getCity() != null) {
+                city = location.getCity().substring(0, 2);
+            }
             area = location.getDistrict();
             address = location.getAddrStr();
             float direction = location.getDirection();
@@ -1675,6 +1682,18 @@ public class MainActivity extends BaseActivity implements OnGetRoutePlanResultLi
         mMapView = null;
         EventBus.getDefault().unregister(this);
         getHandler.removeCallbacksAndMessages(null);
+        mLocClient.stop();
+        if (popTimer != null) {
+            popTimer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        if (mTts != null) {
+            mTts.stopSpeaking();
+            mTts.destroy();
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
 
         super.onDestroy();
     }
@@ -2401,7 +2420,11 @@ public class MainActivity extends BaseActivity implements OnGetRoutePlanResultLi
         }
         String string = msg;
         mTts.startSpeaking(string, mSynListener);
+        if (popTimer != null) {
+            popTimer.cancel();
+        }
         Timer TimeTask = new Timer();
+        popTimer = TimeTask;
         TimeTask.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -2789,6 +2812,13 @@ public class MainActivity extends BaseActivity implements OnGetRoutePlanResultLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_UNKNOWN_APP) {
+            if (Build.VERSION.SDK_INT >= 26 && getPackageManager().canRequestPackageInstalls()) {
+                mUpdateDialog.dismiss();
+                new UpData(MainActivity.this, url).checkUpdate();
+            }
+            return;
+        }
         if (data == null) {
             return;
         }
