@@ -115,6 +115,9 @@ public class BalanceDetailActivity extends BaseActivity {
             @Override
             public void onFailure(int code, String errMsg) {
                 super.onFailure(code, errMsg);
+                if (page > 1) {
+                    page--;
+                }
                 mListView.onRefreshComplete();
             }
         });
