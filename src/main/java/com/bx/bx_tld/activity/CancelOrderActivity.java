@@ -124,6 +124,7 @@ public class CancelOrderActivity extends BaseActivity {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 super.onFailure(errorNo, strMsg);
+                showMessage(strMsg);
             }
         });
 
@@ -181,6 +182,8 @@ public class CancelOrderActivity extends BaseActivity {
                         TldApplaction.loginState(CancelOrderActivity.this, parserServiceEntity);
                         ok.setEnabled(true);
                     }
+                } else {
+                    ok.setEnabled(true);
                 }
             }
 
