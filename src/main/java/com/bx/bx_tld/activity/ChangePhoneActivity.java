@@ -159,7 +159,7 @@ public class ChangePhoneActivity extends BaseActivity {
 
     private void getAuthCode(final int flag) {
         mGetAuthCodeClient = new GetAuthCodeClient();
-        mGetAuthCodeClient.setTel(phone3);
+        mGetAuthCodeClient.setTel(flag == 2 ? phone1 : phone3);
         mGetAuthCodeClient.setFlag(flag);
         MyBxHttp.getBXhttp().post("http://api.example/driverUserAction/service.do", mGetAuthCodeClient.getHttpParams(), new HttpCallBack() {
 
@@ -172,6 +172,9 @@ public class ChangePhoneActivity extends BaseActivity {
                     //开始倒计时
                     tv_submit1.setEnabled(true);
                     tv_submit1.setBackgroundResource(R.drawable.btn_login);
+                    if (time != null) {
+                        time.cancel();
+                    }
                     time = new TimeCount(60000, 1000);
                     time.start();
                     if (flag == 3) {
@@ -272,6 +275,9 @@ public class ChangePhoneActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
+        if (null != time) {
+            time.cancel();
+        }
         if (null != smeReceiver) {
             this.unregisterReceiver(smeReceiver);
         }
