@@ -162,7 +162,11 @@ public class FinishFragment extends BaseFragment implements CompoundButton.OnChe
                                 } else {
                                     mLoadingAdapter.addData(serviceEntity.getResults());
                                 }
+                            } else if (page > 1) {
+                                page--;
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
                         // The response can arrive after the view is unbound and listView is
                         // nulled. Ending the refresh here and in onFailure stops the pull
@@ -175,6 +179,9 @@ public class FinishFragment extends BaseFragment implements CompoundButton.OnChe
                     @Override
                     public void onFailure(int errorNo, String strMsg) {
                         super.onFailure(errorNo, strMsg);
+                        if (page > 1) {
+                            page--;
+                        }
                         if (listView != null) {
                             listView.onRefreshComplete();
                         }
@@ -255,7 +262,9 @@ public class FinishFragment extends BaseFragment implements CompoundButton.OnChe
                                 mLoadingAdapter.notifyDataSetChanged();
                                 // Leaves edit mode and clears the select-all box after the rows
                                 // are gone.
-                                cancel();
+                                if (ll_bianji_message != null && cb_checkAll_message != null) {
+                                    cancel();
+                                }
                             }
                             showMessage(serviceEntity.getMessage());
                         }
