@@ -164,7 +164,12 @@ public class GetMoneyActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if(!"".equals(mEtvMoneyTomoney.getText().toString())&&!"".equals(app.getUserInfoEntity().getBrokerage())) {
-                    money = Double.parseDouble(mEtvMoneyTomoney.getText().toString());
+                    try {
+                        money = Double.parseDouble(mEtvMoneyTomoney.getText().toString());
+                    } catch (NumberFormatException e) {
+                        mBtnGetMoney.setEnabled(false);
+                        return;
+                    }
                     //用户佣金数
                     double d = Double.parseDouble(app.getUserInfoEntity().getBrokerage());
                     if (money > d) {
@@ -223,7 +228,6 @@ public class GetMoneyActivity extends BaseActivity {
             mEtBankAccount.setText("");
         }
         mEtBank.setText("");
-        mEtBankAccount.setText("");
         rl_hutou.setVisibility(View.VISIBLE);
         rl_bank.setVisibility(View.GONE);
     }
@@ -243,7 +247,11 @@ public class GetMoneyActivity extends BaseActivity {
         if("".equals(mEtvMoneyTomoney.getText().toString())){
             return false;
         }
-        money = Double.parseDouble(mEtvMoneyTomoney.getText().toString());
+        try {
+            money = Double.parseDouble(mEtvMoneyTomoney.getText().toString());
+        } catch (NumberFormatException e) {
+            return false;
+        }
         if (money <= 0) {
             return false;
         }
@@ -309,6 +317,9 @@ public class GetMoneyActivity extends BaseActivity {
                         showMessage("请填写开户银行或户头");
                         return;
                     }
+                } else if (payway == 2) {
+                    bank = "";
+                    bank_account = mEtBankAccount.getText().toString();
                 }
                 getMoney();
                 break;
