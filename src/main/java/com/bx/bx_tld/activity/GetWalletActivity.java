@@ -135,7 +135,12 @@ public class GetWalletActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!"".equals(mEtvMoneyTomoney.getText().toString()) && !"".equals(app.getUserInfoEntity().getMoney())) {
-                    money = Double.parseDouble(mEtvMoneyTomoney.getText().toString());
+                    try {
+                        money = Double.parseDouble(mEtvMoneyTomoney.getText().toString());
+                    } catch (NumberFormatException e) {
+                        mBtnGetMoney.setEnabled(false);
+                        return;
+                    }
                     double updatemoney = Double.parseDouble(app.getUserInfoEntity().getMoney());
                     if (money > updatemoney) {// 提现金额不能大于账户余额
                         mEtvMoneyTomoney.setText(updatemoney + "");
@@ -187,7 +192,6 @@ public class GetWalletActivity extends BaseActivity {
             mEtBankAccount.setText("");
         }
         mEtBank.setText("");
-        mEtBankAccount.setText("");
         rl_hutou.setVisibility(View.VISIBLE);
         rl_bank.setVisibility(View.GONE);
     }
@@ -208,7 +212,11 @@ public class GetWalletActivity extends BaseActivity {
         if ("".equals(mEtvMoneyTomoney.getText().toString())) {
             return false;
         }
-        money = Double.parseDouble(mEtvMoneyTomoney.getText().toString());
+        try {
+            money = Double.parseDouble(mEtvMoneyTomoney.getText().toString());
+        } catch (NumberFormatException e) {
+            return false;
+        }
         if (!(money > 0) || payway == -1 || "".equals(account)) {
             return false;
         }
@@ -249,6 +257,9 @@ public class GetWalletActivity extends BaseActivity {
                         showMessage("请填写开户银行或户头");
                         return;
                     }
+                } else {
+                    bank = "";
+                    bank_account = mEtBankAccount.getText().toString();
                 }
                 getMoney();
                 break;
