@@ -139,6 +139,10 @@ public class MoneyDetailActivity extends BaseActivity {
             @Override
             public void onFailure(int errorCode, String message) {
                 super.onFailure(errorCode, message);
+                if (page > 1) {
+                    page -= 1;
+                }
+                mListView.onRefreshComplete();
             }
         });
     }
