@@ -67,10 +67,6 @@ public class MyGoodActivity extends BaseActivity implements AdapterView.OnItemCl
 
     private void getList() {
         results = new ArrayList<>();
-        // Reattaches mGoodAdapter to the list on every request, so the adapter must exist before
-        // getList runs.
-        mListView.setAdapter(mGoodAdapter);
-
         GeGoodListClient client = new GeGoodListClient();
         client.setAuthCode(app.getLoginState().getAuthCode());
         // This request sets the page with setPages, not setPage as the record request does.
@@ -106,6 +102,10 @@ public class MyGoodActivity extends BaseActivity implements AdapterView.OnItemCl
             @Override
             public void onFailure(int errorCode, String message) {
                 super.onFailure(errorCode, message);
+                if (page > 1) {
+                    page -= 1;
+                }
+                mListView.onRefreshComplete();
             }
         });
     }
