@@ -111,6 +111,7 @@ public class MyMoneyActivity extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
         initMoney();
+        page = 1;
         getList();
     }
 
@@ -147,7 +148,9 @@ public class MyMoneyActivity extends BaseActivity {
     private void getList() {
         results = new ArrayList<>();
 
-        mListView.setAdapter(mMoneyAdapter);
+        if (page == 1) {
+            mListView.setAdapter(mMoneyAdapter);
+        }
 
         GetProfitListClient client = new GetProfitListClient();
         client.setAuthCode(app.getLoginState().getAuthCode());
@@ -181,6 +184,10 @@ public class MyMoneyActivity extends BaseActivity {
             @Override
             public void onFailure(int errorCode, String message) {
                 super.onFailure(errorCode, message);
+                if (page > 1) {
+                    page -= 1;
+                }
+                mListView.onRefreshComplete();
             }
         });
 
