@@ -105,7 +105,7 @@ public class MyOrderActivity extends BaseActivity implements CompoundButton.OnCh
         super.initWidget();
         mTvTitleActivity.setText("行程");
         mLlRight.setVisibility(View.VISIBLE);
-        mLlRight.setEnabled(false);
+        mLlRight.setEnabled(true);
         mLlReturn.setOnClickListener(this);
         mLlRight.setOnClickListener(this);
         tv_cancel_message.setOnClickListener(this);
@@ -188,6 +188,9 @@ public class MyOrderActivity extends BaseActivity implements CompoundButton.OnCh
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 super.onFailure(errorNo, strMsg);
+                if (page > 1) {
+                    page -= 1;
+                }
                 if (listView != null) {
                     listView.onRefreshComplete();
                 }
