@@ -100,7 +100,7 @@ public class MyWalletActivity extends BaseActivity {
             mTvTixian.setEnabled(false);
             mTvTixian.setBackground(getResources().getDrawable(R.drawable.btn_yanzhengma));
         } else {
-            DecimalFormat format = new DecimalFormat("###.00");
+            DecimalFormat format = new DecimalFormat("##0.00");
             mTvBalance.setText("" + format.format(recordMoney));
             if (recordMoney == 0) {
                 mTvTixian.setEnabled(false);
@@ -140,7 +140,7 @@ public class MyWalletActivity extends BaseActivity {
                 if (servicetEntity != null) {
                     if (servicetEntity.getStatus().equals("2203013")) {
                         int size = servicetEntity.getResults().size();
-                        if (size < 2) {
+                        if (size <= 3) {
                             mTvSeeMore.setVisibility(View.GONE);
                         } else {
                             mTvSeeMore.setVisibility(View.VISIBLE);
