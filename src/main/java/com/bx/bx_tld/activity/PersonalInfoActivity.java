@@ -398,7 +398,7 @@ public class PersonalInfoActivity extends BaseActivity {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 super.onFailure(errorNo, strMsg);
-
+                showMessage("头像上传失败");
             }
         });
 
