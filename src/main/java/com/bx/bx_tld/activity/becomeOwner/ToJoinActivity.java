@@ -263,5 +263,8 @@ public class ToJoinActivity extends BaseActivity implements TextWatcher {
         if (smeReceiver != null) {
             unregisterReceiver(smeReceiver);
         }
+        if (time != null) {
+            time.cancel();
+        }
     }
 }
