@@ -337,6 +337,9 @@ public class AuthenticationOneFragment extends BaseFragment {
             rbAtoneFrg.setVisibility(View.GONE);
             if (!"".equals(headUrl)) {
                 sli = BxUtil.BitmapScale(headUrl);
+                if (degree != 0) {
+                    sli = BxUtil.rotateBitmapByDegree(sli, degree);
+                }
             } else {
                 sli = BxUtil.BitmapScale(TldApplaction.img1);
             }
