@@ -59,6 +59,7 @@ public class AuthenticationTwoFragment extends BaseFragment {
     @Bind(R.id.iv_imageView)
     SimpleDraweeView iv_imageView;
     private View view;
+    private final Handler mHandler = new Handler();
     private boolean first = true;
     private final int IMGNUMS = 1;
 
@@ -70,7 +71,7 @@ public class AuthenticationTwoFragment extends BaseFragment {
             view = inflater.inflate(R.layout.fragment_attwo, null);
             // Runs lazyInitData 200 ms after the first inflation, on the thread that created this
             // Handler.
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     lazyInitData();
@@ -286,6 +287,7 @@ public class AuthenticationTwoFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -324,6 +326,9 @@ public class AuthenticationTwoFragment extends BaseFragment {
             // kept in img2 is used instead.
             if(!"".equals(headUrl)){
                 sli= BxUtil.BitmapScale(headUrl);
+                if (degree != 0) {
+                    sli = BxUtil.rotateBitmapByDegree(sli, degree);
+                }
             }else {
                 sli = BxUtil.BitmapScale(TldApplaction.img2);
             }
