@@ -174,8 +174,13 @@ public class ChooseCarTypeActivity extends BaseActivity implements View.OnClickL
                 getCarTpey();
                 length = "";
                 weight = "";
+                app.getRenZhengEntity().setLength(length);
+                app.getRenZhengEntity().setWeight(weight);
                 break;
             case R.id.car_length:
+                if (typeId == -1) {
+                    break;
+                }
                 mListView.setVisibility(View.GONE);
                 mGridView.setVisibility(View.VISIBLE);
                 setTextColor(1);
@@ -184,6 +189,9 @@ public class ChooseCarTypeActivity extends BaseActivity implements View.OnClickL
                 weight = "";
                 break;
             case R.id.car_weight:
+                if (typeId == -1) {
+                    break;
+                }
                 mListView.setVisibility(View.GONE);
                 mGridView.setVisibility(View.VISIBLE);
                 setTextColor(2);
