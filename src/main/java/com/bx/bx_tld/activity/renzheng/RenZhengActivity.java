@@ -310,6 +310,9 @@ public class RenZhengActivity extends BaseActivity {
         // Without this, EventBus keeps a reference to the destroyed activity and keeps delivering
         // events to it.
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
     }
 
     /**
@@ -450,12 +453,16 @@ public class RenZhengActivity extends BaseActivity {
             longitude = location.getLongitude();
             // replace removes every "省" and "市", not only a trailing one. For example, "浙江省" gives
             // "浙江" and "杭州市" gives "杭州".
-            province = location.getProvince().replace("省", "");
-            city = location.getCity().replace("市", "");
+            province = location.getProvince() == null ? null : location.getProvince().replace("省", "");
+            city = location.getCity() == null ? null : location.getCity().replace("市", "");
             area = location.getDistrict();
             address = location.getAddrStr();
-            app.getUserInfoEntity().setProvince(province);
-            app.getUserInfoEntity().setCity(city);
+            if (province != null) {
+                app.getUserInfoEntity().setProvince(province);
+            }
+            if (city != null) {
+                app.getUserInfoEntity().setCity(city);
+            }
             // Stops the client after the first result, together with scan span 0, so the lookup
             // runs once per setup.
             mLocationClient.stop();
