@@ -132,12 +132,18 @@ public class RegisterFragment extends BaseFragment implements TextWatcher{
 
 		@Override
 		public void onFinish() {// 计时完毕时触发
+			if (mTvAuthCode == null) {
+				return;
+			}
 			mTvAuthCode.setEnabled(true);
 			mTvAuthCode.setText("重新验证");
 		}
 
 		@Override
 		public void onTick(long millisUntilFinished) {// 计时过程显示
+			if (mTvAuthCode == null) {
+				return;
+			}
 			mTvAuthCode.setEnabled(false);
 			// Integer division truncates, so 59999 ms shows as "59s".
 			mTvAuthCode.setText(millisUntilFinished / 1000 + "s");
@@ -243,7 +249,7 @@ public class RegisterFragment extends BaseFragment implements TextWatcher{
 					@Override
 					public void onFailure(int errorNo, String strMsg) {
 						super.onFailure(errorNo, strMsg);
-
+						mTvAuthCode.setEnabled(true);
 					}
 				});
 
