@@ -88,7 +88,7 @@ public class MoneyAdapter2 extends BaseAdapter{
 			mTvTime.setText(list.get(i).getAddtime());
 			mTvMoney.setText(list.get(i).getMongey());
 			// State 1 shows as processing in amber and 2 as completed in green. Any other value
-			// leaves the label's text and color as the reused row view last had them.
+			// leaves the label empty.
 			int state = list.get(i).getState();
 			if(state == 1){
 				tv_loading_or_over.setText("处理中");
@@ -96,6 +96,8 @@ public class MoneyAdapter2 extends BaseAdapter{
 			}else if(state == 2){
 				tv_loading_or_over.setText("已完成");
 				tv_loading_or_over.setTextColor(Color.parseColor("#00b770"));
+			}else{
+				tv_loading_or_over.setText("");
 			}
 		}
 
