@@ -44,8 +44,8 @@ public class LocationServer extends Service {
                 updataLocationClient.setLongitude("" + location.getLongitude());
                 updataLocationClient.setDimension("" + location.getLatitude());
                 updataLocationClient.setAddress(location.getAddrStr());
-                updataLocationClient.setProvince(location.getProvince().substring(0, 2));
-                updataLocationClient.setCity(location.getCity().substring(0, 2));
+                updataLocationClient.setProvince(firstTwo(location.getProvince()));
+                updataLocationClient.setCity(firstTwo(location.getCity()));
                 updataLocationClient.setArea(location.getDistrict());
                 updataLocationClient.setAngle(location.getDirection());
                 upload();
@@ -67,6 +67,10 @@ public class LocationServer extends Service {
                 }
             }
         });
+    }
+
+    private static String firstTwo(String s) {
+        return (s == null || s.length() < 2) ? s : s.substring(0, 2);
     }
 
     @Override
