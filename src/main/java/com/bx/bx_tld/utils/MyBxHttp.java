@@ -31,8 +31,9 @@ public class MyBxHttp {
             public void run() {
                 int code = -1;
                 String body;
+                HttpURLConnection conn = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                    conn = (HttpURLConnection) new URL(url).openConnection();
                     conn.setRequestMethod("POST");
                     conn.setDoOutput(true);
                     conn.setConnectTimeout(15000);
@@ -48,9 +49,12 @@ public class MyBxHttp {
                     code = conn.getResponseCode();
                     InputStream in = code < 400 ? conn.getInputStream() : conn.getErrorStream();
                     body = in == null ? conn.getResponseMessage() : read(in);
-                    conn.disconnect();
                 } catch (Exception e) {
                     body = e.toString();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 final int status = code;
                 final String result = body;
