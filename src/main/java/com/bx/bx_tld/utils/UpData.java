@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -30,19 +31,22 @@ public class UpData {
             @Override
             public void run() {
                 final File file = new File(mContext.getCacheDir(), "update.apk");
+                InputStream in = null;
+                FileOutputStream out = null;
                 try {
-                    InputStream in = new URL(url).openStream();
-                    FileOutputStream out = new FileOutputStream(file);
+                    in = new URL(url).openStream();
+                    out = new FileOutputStream(file);
                     byte[] buf = new byte[8192];
                     int n;
                     while ((n = in.read(buf)) != -1) {
                         out.write(buf, 0, n);
                     }
-                    out.close();
-                    in.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                     return;
+                } finally {
+                    closeQuietly(out);
+                    closeQuietly(in);
                 }
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
@@ -52,6 +56,14 @@ public class UpData {
                 });
             }
         }).start();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     private void install(File file) {
