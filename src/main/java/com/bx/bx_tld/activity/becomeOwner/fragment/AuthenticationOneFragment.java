@@ -50,6 +50,7 @@ public class AuthenticationOneFragment extends BaseFragment {
     @Bind(R.id.rb_atone_frg)
     RadioButton rbAtoneFrg;
     private View view;
+    private final Handler mHandler = new Handler();
     TextView tv_ok_addstatus;
     TextView tv_one_addstatus;
     TextView tv_two_addstatus;
@@ -81,7 +82,7 @@ public class AuthenticationOneFragment extends BaseFragment {
         // view with its entered text. lazyInitData is posted 200 ms after that first inflate only.
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_atone, null);
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     lazyInitData();
@@ -305,6 +306,7 @@ public class AuthenticationOneFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // This matches the one-time registration in lazyInitData.
         EventBus.getDefault().unregister(this);
     }

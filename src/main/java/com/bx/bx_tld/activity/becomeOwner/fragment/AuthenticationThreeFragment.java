@@ -101,6 +101,7 @@ public class AuthenticationThreeFragment extends BaseFragment {
 
     ByteArrayOutputStream bos;
     private View view;
+    private final Handler mHandler = new Handler();
     private List<String> cartypeList;
     private ArrayList<String> mSelectPath;
     private final int IMGNUMS = 1;
@@ -126,7 +127,7 @@ public class AuthenticationThreeFragment extends BaseFragment {
     protected View inflaterView(LayoutInflater layoutInflater, ViewGroup parent, Bundle savedInstanceState) {
         if (view == null) {
             view = layoutInflater.inflate(R.layout.fragment_atthree, null);
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     lazyInitData();
@@ -402,6 +403,7 @@ public class AuthenticationThreeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 

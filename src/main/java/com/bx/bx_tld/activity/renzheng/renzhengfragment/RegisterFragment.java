@@ -64,6 +64,7 @@ public class RegisterFragment extends BaseFragment implements TextWatcher{
 	private View view;
 
 	private TimeCount time;
+	private final Handler mHandler = new Handler();
 	private   SMSReceiver smeReceiver;// 短信广播
 	private IntentFilter filter;// 接受短信广播
 
@@ -92,7 +93,7 @@ public class RegisterFragment extends BaseFragment implements TextWatcher{
 			isPrepared = true;
 			// lazyInitData runs 200 ms after the first inflation. The SMS receiver is registered
 			// only if isVisible is already true at that moment.
-			new Handler().postDelayed(new Runnable() {
+			mHandler.postDelayed(new Runnable() {
 
 				@Override
 				public void run() {
@@ -340,6 +341,7 @@ public class RegisterFragment extends BaseFragment implements TextWatcher{
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		mHandler.removeCallbacksAndMessages(null);
 		// The countdown is cancelled so onTick no longer touches the button. The receiver is
 		// non-null only if lazyInitData registered it.
 		cleatTime();
