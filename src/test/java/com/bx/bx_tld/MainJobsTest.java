@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
@@ -30,10 +31,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -263,6 +267,28 @@ public class MainJobsTest extends AppTest {
         assertEquals(0, closed.getInt("state"));
         JSONObject next = place("云南路3号", "");
         running(() -> offered(next));
+    }
+
+    @Test
+    public void anAppointmentDaysAheadLeavesOffersForNowOpen() throws Exception {
+        start(true);
+        swipe(main);
+        until(() -> driver.optInt("online") == 1 && main.findViewById(R.id.ll_btn).getVisibility() == View.GONE);
+        place("云南路1号", "", 2 * 24 * 60 + 10);
+        running(this::offerShown);
+        offer().findViewById(R.id.tv_distribute_addMoney).performClick();
+        until(() -> main.findViewById(R.id.rl_service).isShown());
+        main.findViewById(R.id.rb_continue).performClick();
+        JSONObject now = place("云南路2号", "");
+        running(() -> offered(now));
+    }
+
+    @Test
+    public void aFixWithoutAddressStillReportsThePosition() throws Exception {
+        start(true);
+        placeDevice(lat + 0.01, lng);
+        ((ShadowGeocoder) Shadow.extract(LocationClient.getGeocoder(main))).setFromLocation(Collections.emptyList());
+        running(() -> Math.abs(driver.optDouble("lat") - (lat + 0.01)) < 1e-9);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.bx.bx_tld;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
@@ -93,7 +94,7 @@ public class OrderHistoryJobsTest extends AppTest {
     public void finishedAndCancelledOrdersShowTheirDetail() throws Exception {
         JSONObject d = newDriver();
         certifiedAndPaid(d);
-        order(d, 3, "完成的客户").put("score", 3).put("asset", "师傅很准时");
+        JSONObject finished = order(d, 3, "完成的客户").put("score", 3).put("asset", "师傅很准时");
         OrderActions.customerCancel(backend, order(d, 1, "取消的客户").getString("id"));
         MyOrderActivity trips = open(MyOrderActivity.class, myOrders(openMain(d)).intent).get();
         PullToRefreshListView list = trips.findViewById(R.id.listView);
@@ -114,6 +115,14 @@ public class OrderHistoryJobsTest extends AppTest {
         assertTrue(screenText(cancelled).contains("订单取消\n"));
         assertNull(tap(cancelled, R.id.tv_tel));
         assertEquals("行程已结束，不能联系客户", toastText());
+
+        assertTrue(trips.findViewById(R.id.ll_right).isEnabled()); // a tap reaches only an enabled view
+        trips.findViewById(R.id.ll_right).performClick();
+        assertEquals("完成", text(trips, R.id.tv_right_activity));
+        ((CheckBox) trips.findViewById(R.id.cb_checkAll_message)).setChecked(true);
+        trips.findViewById(R.id.tv_delete_message).performClick();
+        until(() -> list.getRefreshableView().getCount() == 1);
+        assertTrue(finished.optBoolean("removed"));
     }
 
     @Test

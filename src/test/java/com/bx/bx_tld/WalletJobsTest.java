@@ -112,12 +112,16 @@ public class WalletJobsTest extends AppTest {
         form.findViewById(R.id.rl_type).performClick();
         pick("支付宝");
         type(form, R.id.et_account, "zhang@example.com");
+        type(form, R.id.et_bank_account, "张师傅");
+        type(form, R.id.etv_money_tomoney, ".");
+        assertFalse(form.findViewById(R.id.btn_getMoney).isEnabled());
         type(form, R.id.etv_money_tomoney, "20");
         form.findViewById(R.id.btn_getMoney).performClick();
         untilToast("成功");
         assertEquals(0, d.getDouble("money"), 0.001);
         JSONObject r = backend.all("records", "driverId", d.getString("id")).get(0);
-        assertEquals("提现到支付宝 2 zhang@example.com", r.getString("name") + " " + r.get("payway") + " " + r.get("account"));
+        assertEquals("提现到支付宝 2 zhang@example.com 张师傅", r.getString("name") + " " + r.get("payway") + " "
+                + r.get("account") + " " + r.get("holder"));
     }
 
     @Test
@@ -136,11 +140,15 @@ public class WalletJobsTest extends AppTest {
         form.findViewById(R.id.rl_type).performClick();
         pick("支付宝");
         type(form, R.id.et_account, "zhang@example.com");
+        type(form, R.id.et_bank_account, "张师傅");
+        type(form, R.id.etv_money_tomoney, ".");
+        assertFalse(form.findViewById(R.id.btn_getMoney).isEnabled());
         type(form, R.id.etv_money_tomoney, "12");
         form.findViewById(R.id.btn_getMoney).performClick();
         untilToast("成功");
         assertTrue(form.isFinishing());
         assertEquals(18, d.getDouble("commission"), 0.001);
+        assertEquals("张师傅", backend.all("commissions", "driverId", d.getString("id")).get(1).get("holder"));
 
         MoneyDetailActivity records = open(MoneyDetailActivity.class, tap(commission, R.id.tv_tixianjilu)).get();
         until(() -> screenText(records).contains("佣金提现到支付宝"));
