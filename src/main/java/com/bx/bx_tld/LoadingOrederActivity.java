@@ -393,7 +393,7 @@ public class LoadingOrederActivity extends BaseActivity implements OnGetRoutePla
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                StartOrderService startOrderService = (StartOrderService) Parser.getSingleton().getParserServiceEntity
+                StartOrderService startOrderService = Parser.getSingleton().getParserServiceEntity
                         (StartOrderService.class, t);
                 if (startOrderService != null) {
                     if (startOrderService.getStatus().equals("2203003")) {
@@ -443,7 +443,7 @@ public class LoadingOrederActivity extends BaseActivity implements OnGetRoutePla
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                getGrabOrderInfoService = (GetGrabOrderInfoService) Parser.getSingleton().getParserServiceEntity
+                getGrabOrderInfoService = Parser.getSingleton().getParserServiceEntity
                         (GetGrabOrderInfoService.class, t);
                 if (getGrabOrderInfoService != null && getGrabOrderInfoService.getStatus().equals("2203005")) {
                     handlerTag = false;
@@ -494,7 +494,7 @@ public class LoadingOrederActivity extends BaseActivity implements OnGetRoutePla
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                StartedOrderService startedOrderService = (StartedOrderService) Parser.getSingleton()
+                StartedOrderService startedOrderService = Parser.getSingleton()
                         .getParserServiceEntity(StartedOrderService.class, t);
                 if (startedOrderService != null) {
                     if (startedOrderService.getStatus().equals("2203007")) {
@@ -550,7 +550,7 @@ public class LoadingOrederActivity extends BaseActivity implements OnGetRoutePla
             public void onSuccess(String t) {
                 super.onSuccess(t);
 
-                GetPersonalInfoService getPersonalInfoService = (GetPersonalInfoService) Parser.getSingleton()
+                GetPersonalInfoService getPersonalInfoService = Parser.getSingleton()
                         .getParserServiceEntity(GetPersonalInfoService.class, t);
                 if (getPersonalInfoService != null && getPersonalInfoService.getStatus().equals("2201004")) {
                     results = getPersonalInfoService.getResults();
@@ -667,7 +667,7 @@ public class LoadingOrederActivity extends BaseActivity implements OnGetRoutePla
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                GetCurrentOrderService getCurrentOrderService = (GetCurrentOrderService) Parser.getSingleton()
+                GetCurrentOrderService getCurrentOrderService = Parser.getSingleton()
                         .getParserServiceEntity(GetCurrentOrderService.class, t);
                 if (getCurrentOrderService != null) {
                     if (getCurrentOrderService.getStatus().equals("2203006")) {
@@ -909,7 +909,7 @@ public class LoadingOrederActivity extends BaseActivity implements OnGetRoutePla
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                ServedOrderService servedOrderService = (ServedOrderService) Parser.getSingleton()
+                ServedOrderService servedOrderService = Parser.getSingleton()
                         .getParserServiceEntity(ServedOrderService.class, t);
                 if (servedOrderService != null) {
                     if (servedOrderService.getStatus().equals("2203009")) {
@@ -1406,7 +1406,7 @@ public class LoadingOrederActivity extends BaseActivity implements OnGetRoutePla
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                CancleOrderService cancleOrderService = (CancleOrderService) Parser.getSingleton()
+                CancleOrderService cancleOrderService = Parser.getSingleton()
                         .getParserServiceEntity(CancleOrderService.class, t);
                 if (cancleOrderService != null) {
                     if (cancleOrderService.getStatus().equals("2203008")) {
@@ -1506,7 +1506,7 @@ public class LoadingOrederActivity extends BaseActivity implements OnGetRoutePla
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                EndOrderService endOrderService = (EndOrderService) Parser.getSingleton().getParserServiceEntity
+                EndOrderService endOrderService = Parser.getSingleton().getParserServiceEntity
                         (EndOrderService.class, t);
                 if (endOrderService != null) {
                     if (endOrderService.getStatus().equals("2203004")) {
@@ -1833,7 +1833,7 @@ public class LoadingOrederActivity extends BaseActivity implements OnGetRoutePla
                     @Override
                     public void onSuccess(String t) {
                         super.onSuccess(t);
-                        GrabOrderService grabOrderService = (GrabOrderService) Parser.getSingleton()
+                        GrabOrderService grabOrderService = Parser.getSingleton()
                                 .getParserServiceEntity(GrabOrderService.class, t);
                         if (grabOrderService != null) {
                             if (grabOrderService.getStatus().equals("2203011")) {

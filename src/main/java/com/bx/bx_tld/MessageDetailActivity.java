@@ -76,7 +76,7 @@ public class MessageDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String json) {
                 super.onSuccess(json);
-                ReadMessageService serviceEntity = (ReadMessageService) Parser.getSingleton().getParserServiceEntity(ReadMessageService.class, json);
+                ReadMessageService serviceEntity = Parser.getSingleton().getParserServiceEntity(ReadMessageService.class, json);
                 if (serviceEntity != null) {
                     if (serviceEntity.getStatus().equals("4201014")) {
                     }

@@ -152,7 +152,7 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                OrderInfoService entity = (OrderInfoService) Parser.getSingleton().getParserServiceEntity(OrderInfoService.class, t);
+                OrderInfoService entity = Parser.getSingleton().getParserServiceEntity(OrderInfoService.class, t);
                 if (entity != null) {
                     if (entity.getStatus().equals("2203002")) {
                         mOrderInfo = entity.getResults();

@@ -96,7 +96,7 @@ public class BalanceDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String json) {
                 super.onSuccess(json);
-                MoneyRecordServiceEntity entity = (MoneyRecordServiceEntity) Parser.getSingleton().getParserServiceEntity(MoneyRecordServiceEntity.class, json);
+                MoneyRecordServiceEntity entity = Parser.getSingleton().getParserServiceEntity(MoneyRecordServiceEntity.class, json);
                 if (entity != null) {
                     if (entity.getStatus().equals("2203013")) {
                         results = entity.getResults();

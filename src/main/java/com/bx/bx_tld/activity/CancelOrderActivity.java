@@ -112,7 +112,7 @@ public class CancelOrderActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                resonServiceEntity = (ReasonServiceEntity) Parser.getSingleton().getParserServiceEntity(ReasonServiceEntity.class, t);
+                resonServiceEntity = Parser.getSingleton().getParserServiceEntity(ReasonServiceEntity.class, t);
                 if (resonServiceEntity != null) {
                     if (resonServiceEntity.getStatus().equals("2201018")) {
                         results = resonServiceEntity.getResults();
@@ -171,7 +171,7 @@ public class CancelOrderActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                CancleOrderService parserServiceEntity = (CancleOrderService) Parser.getSingleton().getParserServiceEntity(CancleOrderService.class, t);
+                CancleOrderService parserServiceEntity = Parser.getSingleton().getParserServiceEntity(CancleOrderService.class, t);
                 if (parserServiceEntity != null) {
                     if (parserServiceEntity.getStatus().equals("2203008")) {
                         Intent intent = new Intent();

@@ -101,7 +101,7 @@ public class ChangePassActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                MifPasswordService parserServiceEntity = (MifPasswordService) Parser.getSingleton().getParserServiceEntity(MifPasswordService.class, t);
+                MifPasswordService parserServiceEntity = Parser.getSingleton().getParserServiceEntity(MifPasswordService.class, t);
                 if (parserServiceEntity != null && parserServiceEntity.getStatus().equals("2201009")) {
                     finish();
                 } else {

@@ -167,7 +167,7 @@ public class ChangePhoneActivity extends BaseActivity {
             @Override
             public void onSuccess(String arg0) {
                 super.onSuccess(arg0);
-                mGetAuthCodeService = (GetAuthCodeService) Parser.getSingleton().getParserServiceEntity(GetAuthCodeService.class, arg0);
+                mGetAuthCodeService = Parser.getSingleton().getParserServiceEntity(GetAuthCodeService.class, arg0);
                 if (mGetAuthCodeService != null && mGetAuthCodeService.getStatus().equals("2201010")) {
                     //开始倒计时
                     tv_submit1.setEnabled(true);
@@ -215,7 +215,7 @@ public class ChangePhoneActivity extends BaseActivity {
             @Override
             public void onSuccess(String arg0) {
                 super.onSuccess(arg0);
-                mMifPhoneInfoService = (MifPhoneInfoService) Parser.getSingleton().getParserServiceEntity(MifPhoneInfoService.class, arg0);
+                mMifPhoneInfoService = Parser.getSingleton().getParserServiceEntity(MifPhoneInfoService.class, arg0);
                 if (mMifPhoneInfoService != null && mMifPhoneInfoService.getStatus().equals("2201007")) {
                     if (changeFlag == 1) {
                         rl1.setVisibility(View.GONE);

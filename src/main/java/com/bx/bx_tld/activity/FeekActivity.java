@@ -79,7 +79,7 @@ public class FeekActivity extends BaseActivity implements TextWatcher {
             @Override
             public void onSuccess(String arg0) {
                 super.onSuccess(arg0);
-                FeedbackService mFeedbackService = (FeedbackService) Parser.getSingleton().getParserServiceEntity(FeedbackService.class, arg0);
+                FeedbackService mFeedbackService = Parser.getSingleton().getParserServiceEntity(FeedbackService.class, arg0);
                 if (mFeedbackService != null) {
                     if (mFeedbackService.getStatus().equals("2201015")) {
                         FeekActivity.this.finish();

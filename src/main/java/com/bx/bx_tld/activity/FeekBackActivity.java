@@ -76,7 +76,7 @@ public class FeekBackActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                FeedbackService entity = (FeedbackService) Parser.getSingleton().getParserServiceEntity(FeedbackService.class, t);
+                FeedbackService entity = Parser.getSingleton().getParserServiceEntity(FeedbackService.class, t);
                 if (entity != null) {
                     if (entity.getStatus().equals("2201015")) {
                         finish();

@@ -118,7 +118,7 @@ public class FindPassActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                mGetAuthCodeService = (GetAuthCodeService) Parser.getSingleton().getParserServiceEntity(GetAuthCodeService.class, t);
+                mGetAuthCodeService = Parser.getSingleton().getParserServiceEntity(GetAuthCodeService.class, t);
                 if (null != mGetAuthCodeService) {
                     if (mGetAuthCodeService.getStatus().equals("2201010")) {
                         time = new TimeCount(60000, 1000);
@@ -148,7 +148,7 @@ public class FindPassActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                RetrievePasswordService entity = (RetrievePasswordService) Parser.getSingleton().getParserServiceEntity(RetrievePasswordService.class, t);
+                RetrievePasswordService entity = Parser.getSingleton().getParserServiceEntity(RetrievePasswordService.class, t);
                 if (entity != null) {
                     if (entity.getStatus().equals("2201017"))
                         finish();

@@ -338,7 +338,7 @@ public class GetMoneyActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                ProfitApplyServiceEntit res = (ProfitApplyServiceEntit) Parser.getSingleton().getParserServiceEntity(ProfitApplyServiceEntit.class, result);
+                ProfitApplyServiceEntit res = Parser.getSingleton().getParserServiceEntity(ProfitApplyServiceEntit.class, result);
                 if (res != null) {
                     Log.v("profitApply", res.getStatus());
                     if (res.getStatus().equals("2204003")) {
@@ -384,7 +384,7 @@ public class GetMoneyActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String result) {
                         super.onSuccess(result);
-                        BankService res = (BankService) Parser.getSingleton()
+                        BankService res = Parser.getSingleton()
                                 .getParserServiceEntity(
                                         BankService.class,
                                         result);

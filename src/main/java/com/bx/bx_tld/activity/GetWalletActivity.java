@@ -291,7 +291,7 @@ public class GetWalletActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String t) {
                         super.onSuccess(t);
-                        CashApplyServiceEntit driverKuaisuEntity = (CashApplyServiceEntit) Parser
+                        CashApplyServiceEntit driverKuaisuEntity = Parser
                                 .getSingleton().getParserServiceEntity(
                                         CashApplyServiceEntit.class, t);
                         if (driverKuaisuEntity != null) {
@@ -343,7 +343,7 @@ public class GetWalletActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String t) {
                         super.onSuccess(t);
-                        BankService driverKuaisuEntity = (BankService) Parser
+                        BankService driverKuaisuEntity = Parser
                                 .getSingleton().getParserServiceEntity(
                                         BankService.class, t);
                         if (driverKuaisuEntity != null) {

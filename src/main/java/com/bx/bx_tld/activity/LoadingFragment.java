@@ -72,7 +72,7 @@ int page= 1;
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                GetOrderListService entity = (GetOrderListService) Parser.getSingleton().getParserServiceEntity(GetOrderListService.class, result);
+                GetOrderListService entity = Parser.getSingleton().getParserServiceEntity(GetOrderListService.class, result);
                 if (null != entity) {
                     if (entity.getStatus().equals("2203001")) {
                         if (page == 1) {

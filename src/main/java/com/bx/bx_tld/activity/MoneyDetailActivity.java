@@ -115,7 +115,7 @@ public class MoneyDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
-                ProfitRecordServiceEntity entity = (ProfitRecordServiceEntity) Parser.getSingleton().getParserServiceEntity(ProfitRecordServiceEntity.class, response);
+                ProfitRecordServiceEntity entity = Parser.getSingleton().getParserServiceEntity(ProfitRecordServiceEntity.class, response);
                 if (entity != null) {
                     Log.v("profitRecordService", "" + entity.getStatus());
                     // Only this status counts as success here. Any other status in a parsed reply

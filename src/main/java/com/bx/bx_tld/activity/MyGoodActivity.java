@@ -77,7 +77,7 @@ public class MyGoodActivity extends BaseActivity implements AdapterView.OnItemCl
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
-                GetGoodListService entity = (GetGoodListService) Parser.getSingleton().getParserServiceEntity(GetGoodListService.class, response);
+                GetGoodListService entity = Parser.getSingleton().getParserServiceEntity(GetGoodListService.class, response);
                 if (entity != null) {
                     // Only this status is treated as success. Page 1 replaces the adapter data and
                     // later pages are appended.

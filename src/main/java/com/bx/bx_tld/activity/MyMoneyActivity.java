@@ -159,7 +159,7 @@ public class MyMoneyActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
-                GetProfitListService entity = (GetProfitListService) Parser.getSingleton().getParserServiceEntity(GetProfitListService.class, response);
+                GetProfitListService entity = Parser.getSingleton().getParserServiceEntity(GetProfitListService.class, response);
                 if (entity != null) {
                     Log.v("getProfitListService", entity.getStatus());
                     // Only this status counts as success. Any other status is handed to

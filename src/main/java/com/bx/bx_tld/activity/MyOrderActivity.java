@@ -168,7 +168,7 @@ public class MyOrderActivity extends BaseActivity implements CompoundButton.OnCh
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
-                getOrderListService = (GetOrderListService) Parser.getSingleton().getParserServiceEntity(GetOrderListService.class, response);
+                getOrderListService = Parser.getSingleton().getParserServiceEntity(GetOrderListService.class, response);
                 if (getOrderListService != null) {
                     if (getOrderListService.getStatus().equals("2203001")) {
                         if (page == 1) {
@@ -233,7 +233,7 @@ public class MyOrderActivity extends BaseActivity implements CompoundButton.OnCh
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
-                RemoveOrderService removeOrderService = (RemoveOrderService) Parser.getSingleton().getParserServiceEntity(RemoveOrderService.class, response);
+                RemoveOrderService removeOrderService = Parser.getSingleton().getParserServiceEntity(RemoveOrderService.class, response);
                 if (removeOrderService != null) {
                     if (removeOrderService.getStatus().equals("2203010")) {
                         for (int i = 0; i < getData().size(); i++) {

@@ -136,7 +136,7 @@ public class MyWalletActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                MoneyRecordServiceEntity servicetEntity = (MoneyRecordServiceEntity) Parser.getSingleton().getParserServiceEntity(MoneyRecordServiceEntity.class, t);
+                MoneyRecordServiceEntity servicetEntity = Parser.getSingleton().getParserServiceEntity(MoneyRecordServiceEntity.class, t);
                 if (servicetEntity != null) {
                     if (servicetEntity.getStatus().equals("2203013")) {
                         int size = servicetEntity.getResults().size();
@@ -282,7 +282,7 @@ public class MyWalletActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                AliRefundServiceEntity servicetEntity = (AliRefundServiceEntity) Parser.getSingleton().getParserServiceEntity(AliRefundServiceEntity.class, t);
+                AliRefundServiceEntity servicetEntity = Parser.getSingleton().getParserServiceEntity(AliRefundServiceEntity.class, t);
                 if (servicetEntity != null) {
                     if (servicetEntity != null) {
                         if (servicetEntity.getStatus().equals("2303004")) {
@@ -318,7 +318,7 @@ public class MyWalletActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                WXRefundServiceEntity servicetEntity = (WXRefundServiceEntity) Parser.getSingleton().getParserServiceEntity(WXRefundServiceEntity.class, t);
+                WXRefundServiceEntity servicetEntity = Parser.getSingleton().getParserServiceEntity(WXRefundServiceEntity.class, t);
                 if (servicetEntity != null) {
                     if (servicetEntity.getStatus().equals("2303005")) {
                         showMessage("退款成功");
@@ -353,7 +353,7 @@ public class MyWalletActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                RefundSuccessServiceEntity servicetEntity = (RefundSuccessServiceEntity) Parser.getSingleton().getParserServiceEntity(RefundSuccessServiceEntity.class, t);
+                RefundSuccessServiceEntity servicetEntity = Parser.getSingleton().getParserServiceEntity(RefundSuccessServiceEntity.class, t);
                 if (servicetEntity != null) {
                     servicetEntity.getStatus().equals("2303006");
                 }

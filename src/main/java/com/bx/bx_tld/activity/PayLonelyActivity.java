@@ -152,7 +152,7 @@ public class PayLonelyActivity extends BaseActivity {
             @Override
             public void onSuccess(String s) {
                 super.onSuccess(s);
-                DriveWxpayServiceEntity wxpayServiceEntity = (DriveWxpayServiceEntity) Parser.getSingleton().getParserServiceEntity(DriveWxpayServiceEntity.class,s);
+                DriveWxpayServiceEntity wxpayServiceEntity = Parser.getSingleton().getParserServiceEntity(DriveWxpayServiceEntity.class,s);
                 if(wxpayServiceEntity!=null){
                     if (wxpayServiceEntity.getStatus().equals("2303001")){
                         results = wxpayServiceEntity.getResults();
@@ -192,7 +192,7 @@ public class PayLonelyActivity extends BaseActivity {
             @Override
             public void onSuccess(String s) {
                 super.onSuccess(s);
-                DriveAlipayServiceEntity alipayServiceEntity = (DriveAlipayServiceEntity) Parser.getSingleton().getParserServiceEntity(DriveAlipayServiceEntity.class,s);
+                DriveAlipayServiceEntity alipayServiceEntity = Parser.getSingleton().getParserServiceEntity(DriveAlipayServiceEntity.class,s);
                 if(alipayServiceEntity!=null){
                     if(alipayServiceEntity.getStatus().equals("2303002")){
                         orderInfo = alipayServiceEntity.getResults();
@@ -255,7 +255,7 @@ public class PayLonelyActivity extends BaseActivity {
             @Override
             public void onSuccess(String s) {
                 super.onSuccess(s);
-                DrivepaySuccessServiceEntity suServiceEntity = (DrivepaySuccessServiceEntity) Parser.getSingleton().getParserServiceEntity(DrivepaySuccessServiceEntity.class,s);
+                DrivepaySuccessServiceEntity suServiceEntity = Parser.getSingleton().getParserServiceEntity(DrivepaySuccessServiceEntity.class,s);
                 if(suServiceEntity!=null){
                     if (suServiceEntity.getStatus().equals("2303003")){
                         app.getUserInfoEntity().setPayway(1);

@@ -322,7 +322,7 @@ public class PersonalInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                MifPersonalInfoService service = (MifPersonalInfoService)
+                MifPersonalInfoService service =
                         Parser.getSingleton().getParserServiceEntity(MifPersonalInfoService.class, t);
                 if (service != null && service.getStatus().equals("2201005")) {
                     finish();
@@ -384,7 +384,7 @@ public class PersonalInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                MifPersonalInfoService service = (MifPersonalInfoService)
+                MifPersonalInfoService service =
                         Parser.getSingleton().getParserServiceEntity(MifPersonalInfoService.class, t);
                 if (service != null && service.getStatus().equals("2201005")) {
                     mFrescoHead.setImageURI(Uri.parse(service.getResult()));

@@ -68,7 +68,7 @@ public class ShouFeiBiaoZhunActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                GetFreeInfoService entity= (GetFreeInfoService) Parser.getSingleton().getParserServiceEntity(GetFreeInfoService.class,result);
+                GetFreeInfoService entity= Parser.getSingleton().getParserServiceEntity(GetFreeInfoService.class,result);
                 if (entity==null){
                     return;
                 }

@@ -342,7 +342,7 @@ public class AuthenticationMoreActivity extends BaseActivity implements View.OnC
             @Override
             public void onSuccess(String json) {
                 super.onSuccess(json);
-                GetAuthInfoService response = (GetAuthInfoService) Parser.getSingleton().getParserServiceEntity(GetAuthInfoService.class, json);
+                GetAuthInfoService response = Parser.getSingleton().getParserServiceEntity(GetAuthInfoService.class, json);
                 if (response != null) {
                     if (response.getStatus().equals("2202002")) {
                         results = response.getResults();
@@ -450,7 +450,7 @@ public class AuthenticationMoreActivity extends BaseActivity implements View.OnC
             @Override
             public void onSuccess(String json) {
                 super.onSuccess(json);
-                SubmitAuthInfoService response = (SubmitAuthInfoService) Parser.getSingleton().getParserServiceEntity(SubmitAuthInfoService.class, json);
+                SubmitAuthInfoService response = Parser.getSingleton().getParserServiceEntity(SubmitAuthInfoService.class, json);
                 if (response != null) {
                     if (response.getStatus().equals("2202001")) {
                         showDialog();

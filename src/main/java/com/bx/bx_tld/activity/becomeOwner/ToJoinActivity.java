@@ -162,7 +162,7 @@ public class ToJoinActivity extends BaseActivity implements TextWatcher {
             public void onSuccess(String data) {
                 super.onSuccess(data);
 
-                mGetAuthCodeService = (GetAuthCodeService) Parser.getSingleton().getParserServiceEntity(GetAuthCodeService.class, data);
+                mGetAuthCodeService = Parser.getSingleton().getParserServiceEntity(GetAuthCodeService.class, data);
                 if (mGetAuthCodeService != null && mGetAuthCodeService.getStatus().equals("2201010")) {
                     time = new TimeCount(60000, 1000);
                     time.start();
@@ -237,7 +237,7 @@ public class ToJoinActivity extends BaseActivity implements TextWatcher {
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);
-                mRegisterUserService = (RegisterUserService) Parser.getSingleton().getParserServiceEntity(RegisterUserService.class, data);
+                mRegisterUserService = Parser.getSingleton().getParserServiceEntity(RegisterUserService.class, data);
                 if (mRegisterUserService != null && mRegisterUserService.getStatus().equals("2201003")) {
                     app.getLoginState().setAuthCode(mRegisterUserService.getResults());
                     startActivity(new Intent(ToJoinActivity.this, AuthenticationActivity.class));

@@ -248,7 +248,7 @@ public class ChooseCarTypeActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                CarTypeServiceEntity serviceEntity = (CarTypeServiceEntity) Parser.getSingleton().getParserServiceEntity(CarTypeServiceEntity.class,t);
+                CarTypeServiceEntity serviceEntity = Parser.getSingleton().getParserServiceEntity(CarTypeServiceEntity.class,t);
                 if (serviceEntity!=null)
                 {
                     if (serviceEntity.getStatus().equals("2204006"))
@@ -275,7 +275,7 @@ public class ChooseCarTypeActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                GetCarTypeService serviceEntity = (GetCarTypeService) Parser.getSingleton().getParserServiceEntity(GetCarTypeService.class,t);
+                GetCarTypeService serviceEntity = Parser.getSingleton().getParserServiceEntity(GetCarTypeService.class,t);
                 if (serviceEntity!=null)
                 {
                     if (serviceEntity.getStatus().equals("2202003"))
@@ -312,7 +312,7 @@ public class ChooseCarTypeActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                GetCarLengthService serviceEntity = (GetCarLengthService) Parser.getSingleton().getParserServiceEntity(GetCarLengthService.class,t);
+                GetCarLengthService serviceEntity = Parser.getSingleton().getParserServiceEntity(GetCarLengthService.class,t);
                 if (serviceEntity!=null)
                 {
                     if (serviceEntity.getStatus().equals("2202004"))
@@ -350,7 +350,7 @@ public class ChooseCarTypeActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                GetCarWeighService serviceEntity = (GetCarWeighService) Parser.getSingleton().getParserServiceEntity(GetCarWeighService.class,t);
+                GetCarWeighService serviceEntity = Parser.getSingleton().getParserServiceEntity(GetCarWeighService.class,t);
                 if (serviceEntity!=null)
                 {
                     if (serviceEntity.getStatus().equals("2202005"))

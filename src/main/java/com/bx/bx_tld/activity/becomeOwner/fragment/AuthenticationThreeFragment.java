@@ -457,7 +457,7 @@ public class AuthenticationThreeFragment extends BaseFragment {
             @Override
             public void onSuccess(String newsString) {
                 super.onSuccess(newsString);
-                BasicServiceEntity serviceEntity = (BasicServiceEntity) Parser.getSingleton().getParserServiceEntity(BasicServiceEntity.class, newsString);
+                BasicServiceEntity serviceEntity = Parser.getSingleton().getParserServiceEntity(BasicServiceEntity.class, newsString);
                 // Only the status "2100112" fills the dialog. The dialog gets the type names in
                 // server order, and the first name is shown by default.
                 if (serviceEntity != null && serviceEntity.getStatus().equals("2100112")) {

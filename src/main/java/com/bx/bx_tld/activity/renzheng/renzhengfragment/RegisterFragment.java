@@ -229,7 +229,7 @@ public class RegisterFragment extends BaseFragment implements TextWatcher{
 					@Override
 					public void onSuccess(String result) {
 						super.onSuccess(result);
-						mGetAuthCodeService = (GetAuthCodeService) Parser.getSingleton()
+						mGetAuthCodeService = Parser.getSingleton()
 								.getParserServiceEntity(GetAuthCodeService.class,result);
 						if (mGetAuthCodeService != null
 								&& mGetAuthCodeService.getStatus().equals("2201010")) { // 验证码发送成功
@@ -292,7 +292,7 @@ public class RegisterFragment extends BaseFragment implements TextWatcher{
 			@Override
 			public void onSuccess(String result) {
 				super.onSuccess(result);
-				mRegisterUserService=(RegisterUserService) Parser.getSingleton().getParserServiceEntity(RegisterUserService.class
+				mRegisterUserService=Parser.getSingleton().getParserServiceEntity(RegisterUserService.class
 						, result);
 				  // On this status the returned results are stored as the auth code, together with
 				  // the account and password. Then the countdown is cancelled, the push alias is

@@ -537,7 +537,7 @@ public class RenZhengFragment extends BaseFragment implements CarTypeDialog.getD
                     @Override
                     public void onSuccess(String t) {
                         super.onSuccess(t);
-                        BasicServiceEntity serviceEntity = (BasicServiceEntity) Parser.getSingleton()
+                        BasicServiceEntity serviceEntity = Parser.getSingleton()
                                 .getParserServiceEntity(BasicServiceEntity.class, t);
                         if (serviceEntity != null) {
                             if (serviceEntity.getStatus().equals("2100112")) {
@@ -656,7 +656,7 @@ public class RenZhengFragment extends BaseFragment implements CarTypeDialog.getD
                         @Override
                         public void onSuccess(String t) {
                             super.onSuccess(t);
-                            SubmitAuthInfoService submitAuthInfoService = (SubmitAuthInfoService) Parser.getSingleton()
+                            SubmitAuthInfoService submitAuthInfoService = Parser.getSingleton()
                                     .getParserServiceEntity(SubmitAuthInfoService.class, t);
                             if (submitAuthInfoService != null) {
                                 if (submitAuthInfoService.getStatus().equals("2202001")) {
@@ -774,7 +774,7 @@ public class RenZhengFragment extends BaseFragment implements CarTypeDialog.getD
                     @Override
                     public void onSuccess(String t) {
                         super.onSuccess(t);
-                        GetAuthInfoService authInfoService = (GetAuthInfoService) Parser.getSingleton()
+                        GetAuthInfoService authInfoService = Parser.getSingleton()
                                 .getParserServiceEntity(GetAuthInfoService.class, t);
                         if (authInfoService != null) {
                             if (authInfoService.getStatus().equals("2202002")) {
