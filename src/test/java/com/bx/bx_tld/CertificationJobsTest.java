@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: sign-up, the vehicle, certification, its status, the service fee and the draft. */
+/** Sign-up, the vehicle, certification, its status, the service fee and the draft. */
 public class CertificationJobsTest extends AppTest {
 
     /** A fresh start holds no screen of an earlier test. */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: log in, the agreement and finding the password, from the launcher. */
+/** Log in, the agreement and finding the password, from the launcher. */
 public class LoginJobsTest extends AppTest {
 
     @Test

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, jobs 1-7: the main screen's start-up, duty, offers and the order flow. */
+/** The main screen's start-up, duty, offers and the order flow. */
 public class MainJobsTest extends AppTest {
     private ActivityController<MainActivity> controller;
     private MainActivity main;

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, jobs 8 to 14: position, version, notices, menus, share, customer cancel, exit. */
+/** Position, version, notices, menus, share, customer cancel, exit. */
 public class MainMoreJobsTest extends AppTest {
     /** Far from every open order, so no offer (and its 40 s timer) comes up unasked. */
     private static final double LAT = 23.13, LNG = 113.26;
