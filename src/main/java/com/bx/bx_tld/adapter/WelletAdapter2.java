@@ -101,8 +101,8 @@ public class WelletAdapter2 extends BaseAdapter {
             mTvState.setText(list.get(position).getName());
             mTvTime.setText(list.get(position).getAddtime());
             mTvMoney.setText(list.get(position).getMongey());
-            // State 1 shows "处理中" in yellow and 2 shows "已完成" in green. Any other value sets
-            // neither text nor color, so a recycled row keeps the previous record's label.
+            // State 1 shows "处理中" in yellow and 2 shows "已完成" in green. Any other value
+            // leaves the label empty.
             int number=list.get(position).getState();
             if (number==1){
                 tv_loading_or_over.setText("处理中");
@@ -110,6 +110,8 @@ public class WelletAdapter2 extends BaseAdapter {
             }else if(number==2){
                 tv_loading_or_over.setText("已完成");
                 tv_loading_or_over.setTextColor(Color.parseColor("#00b770"));
+            }else{
+                tv_loading_or_over.setText("");
             }
         }
     }
