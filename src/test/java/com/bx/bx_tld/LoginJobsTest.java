@@ -40,6 +40,7 @@ public class LoginJobsTest extends AppTest {
         assertEquals(d.getString("token"), TldApplaction.get(login).getLoginState().getAuthCode());
         assertEquals(d.getString("phone"), TldApplaction.get(login).getLoginState().getAccount());
         assertEquals(d.getString("password"), TldApplaction.get(login).getLoginState().getPassWord());
+        assertFalse(login.getSharedPreferences("saveinfo", 0).getAll().containsValue(d.getString("password")));
         assertEquals("bxd_" + d.getString("phone"), JPushInterface.getAlias());
     }
 

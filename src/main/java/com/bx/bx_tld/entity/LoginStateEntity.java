@@ -66,16 +66,16 @@ public class LoginStateEntity {
         mEditor.commit();
     }
 
-    //密码
+    //密码: kept while the app runs, never written to the preferences
     private String passWord = "";
 
     public String getPassWord() {
-        passWord = mSharedPreferences.getString("passWord", "");
         return passWord;
     }
 
     public void setPassWord(String passWord) {
-        mEditor.putString("passWord", passWord);
+        this.passWord = passWord;
+        mEditor.remove("passWord");
         mEditor.commit();
     }
 
