@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.bx.bx_tld.widget.UiDesignLvMoreImageMore;
 import com.bx.bx_tld.widget.XinDeImageSelectActivity;
 import com.bx.server.UserActions;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -183,6 +186,23 @@ public class OwnerJobsTest extends AppTest {
         String shown = screenText(start(AuthenticationMoreActivity.class, review).get());
         for (String s : new String[]{"北京市北京市", "张三", "110101199001011234", "D1234567", "京A12345", "小货车", "2015-06-01"})
             assertTrue(s + " in " + shown, shown.contains(s));
+    }
+
+    @Test
+    public void carTypeStepOpensWhenNoCarTypeIsListed() throws Exception {
+        JSONArray kept = backend.state.getJSONArray("cartypes");
+        backend.state.put("cartypes", new JSONArray());
+        try {
+            AuthenticationActivity w = start(AuthenticationActivity.class, null).get();
+            ((ViewPager) w.findViewById(R.id.vp_authentication)).setCurrentItem(2);
+            View three = page(w, 2);
+            Object step = w.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_authentication + ":2");
+            until(() -> ReflectionHelpers.getField(step, "cartypeList") != null);
+            three.findViewById(R.id.et_carType).performClick();
+            assertEquals(0, ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_one_line)).getCount());
+        } finally {
+            backend.state.put("cartypes", kept);
+        }
     }
 
     @Test

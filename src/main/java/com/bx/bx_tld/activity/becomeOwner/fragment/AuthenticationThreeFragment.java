@@ -453,13 +453,13 @@ public class AuthenticationThreeFragment extends BaseFragment {
         BasicEditClientEntity entity = new BasicEditClientEntity();
         // The request asks for the car type list with flag 1.
         entity.setFlag(1);
-        MyBxHttp.getBXhttp().post("http://shipping.example/customerAction/service.do", entity.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://shipping.example/customerAction/service.do", entity.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String newsString) {
                 super.onSuccess(newsString);
                 BasicServiceEntity serviceEntity = Parser.getSingleton().getParserServiceEntity(BasicServiceEntity.class, newsString);
                 // Only the status "2100112" fills the dialog. The dialog gets the type names in
-                // server order, and the first name is shown by default.
+                // server order, and the first name, if any, is shown by default.
                 if (serviceEntity != null && serviceEntity.getStatus().equals("2100112")) {
                     List<CartypeList> cartypeListss = serviceEntity.getCartype();
                     cartypeList = new ArrayList<>();
@@ -469,7 +469,8 @@ public class AuthenticationThreeFragment extends BaseFragment {
 
                     mOneLineDialog.setData(cartypeList);
 
-                    mOneLineDialog.setShowOne(cartypeList.get(0).toString());
+                    if (!cartypeList.isEmpty())
+                        mOneLineDialog.setShowOne(cartypeList.get(0).toString());
                 }
 
 
