@@ -28,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -94,6 +95,8 @@ public class Backend {
     private final Random random = new Random();
     private ServerSocket server;
     private SSLContext tls;
+    /** Actions that came over plain HTTP, not through a TLS tunnel. */
+    public final List<String> plainCalls = Collections.synchronizedList(new ArrayList<>());
 
     public Backend() throws Exception {
         try (InputStream in = Backend.class.getResourceAsStream("seed.json")) {
@@ -230,7 +233,9 @@ public class Backend {
             File store = new File(dir, "tls.p12");
             Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
                     "-alias", "bx", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                    "-dname", "CN=example", "-ext", "SAN=dns:service.example,dns:goods.example,dns:api.example",
+                    "-dname", "CN=example", "-ext", "SAN=dns:service.example,dns:goods.example,dns:api.example,dns:shipping.example,dns:freight.example,"
+                    + "dns:api.freight.example,dns:app.freight.example,dns:goods.freight.example,"
+                    + "dns:service.freight.example,dns:goods.app-server.example,dns:goods.server.example",
                     "-keystore", store.getPath(), "-storetype", "PKCS12", "-storepass", "changeit")
                     .redirectErrorStream(true).start();
             p.getInputStream().readAllBytes();
@@ -292,6 +297,8 @@ public class Backend {
                 headers = readHeaders(in);
                 answer(line, headers, in, ssl.getOutputStream());
             } else {
+                if (line[1].contains("/service.do"))
+                    plainCalls.add(line[1]);
                 answer(line, headers, in, socket.getOutputStream());
             }
         } catch (Exception e) {

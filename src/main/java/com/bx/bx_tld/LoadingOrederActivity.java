@@ -388,7 +388,7 @@ public class LoadingOrederActivity extends BaseActivity implements OnGetRoutePla
         startOrderClient.setLongitude(longitude + "");
         startOrderClient.setDimension(latitude + "");
 
-        MyBxHttp.getBXhttp().post("http://freight.example/driverOrderAction/service.do",
+        MyBxHttp.getBXhttp().post("https://freight.example/driverOrderAction/service.do",
                 startOrderClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
@@ -438,7 +438,7 @@ public class LoadingOrederActivity extends BaseActivity implements OnGetRoutePla
         getGrabOrderInfoClient.setCity(city);
         Log.v("province", "province" + province);
         Log.v("province", "city" + city);
-        MyBxHttp.getBXhttp().post("http://freight.example/driverOrderAction/service.do",
+        MyBxHttp.getBXhttp().post("https://freight.example/driverOrderAction/service.do",
                 getGrabOrderInfoClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
@@ -489,7 +489,7 @@ public class LoadingOrederActivity extends BaseActivity implements OnGetRoutePla
         startedOrderClient.setLongitude(longitude + "");
         startedOrderClient.setDimension(latitude + "");
 
-        MyBxHttp.getBXhttp().post("http://freight.example/driverOrderAction/service.do",
+        MyBxHttp.getBXhttp().post("https://freight.example/driverOrderAction/service.do",
                 startedOrderClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
@@ -544,7 +544,7 @@ public class LoadingOrederActivity extends BaseActivity implements OnGetRoutePla
     private void getData() {
         GetPersonalInfoClient personalInfoClient = new GetPersonalInfoClient();
         personalInfoClient.setAuthCode(app.getLoginState().getAuthCode());
-        MyBxHttp.getBXhttp().post("http://freight.example/driverUserAction/service.do",
+        MyBxHttp.getBXhttp().post("https://freight.example/driverUserAction/service.do",
                 personalInfoClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
@@ -662,7 +662,7 @@ public class LoadingOrederActivity extends BaseActivity implements OnGetRoutePla
         getCurrentOrderClient.setAuthCode(app.getLoginState().getAuthCode());
         getCurrentOrderClient.setOrderid(intentOrderId);
 
-        MyBxHttp.getBXhttp().post("http://freight.example/driverOrderAction/service.do",
+        MyBxHttp.getBXhttp().post("https://freight.example/driverOrderAction/service.do",
                 getCurrentOrderClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
@@ -904,7 +904,7 @@ public class LoadingOrederActivity extends BaseActivity implements OnGetRoutePla
         servedOrderClient.setLongitude(longitude + "");
         servedOrderClient.setDimension(latitude + "");
 
-        MyBxHttp.getBXhttp().post("http://freight.example/driverOrderAction/service.do",
+        MyBxHttp.getBXhttp().post("https://freight.example/driverOrderAction/service.do",
                 servedOrderClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
@@ -1401,7 +1401,7 @@ public class LoadingOrederActivity extends BaseActivity implements OnGetRoutePla
         cancleOrderClient.setDimension(latitude + "");
         cancleOrderClient.setReason(reason);
 
-        MyBxHttp.getBXhttp().post("http://freight.example/driverOrderAction/service.do",
+        MyBxHttp.getBXhttp().post("https://freight.example/driverOrderAction/service.do",
                 cancleOrderClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
@@ -1501,7 +1501,7 @@ public class LoadingOrederActivity extends BaseActivity implements OnGetRoutePla
         endOrderClient.setLongitude(longitude + "");
         endOrderClient.setDimension(latitude + "");
 
-        MyBxHttp.getBXhttp().post("http://freight.example/driverOrderAction/service.do",
+        MyBxHttp.getBXhttp().post("https://freight.example/driverOrderAction/service.do",
                 endOrderClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
@@ -1827,7 +1827,7 @@ public class LoadingOrederActivity extends BaseActivity implements OnGetRoutePla
         GrabOrderClient grabOrderClient = new GrabOrderClient();
         grabOrderClient.setAuthCode(app.getLoginState().getAuthCode());
         grabOrderClient.setOrderid(getGrabOrderInfoService.getResults().getOrderid());
-        MyBxHttp.getBXhttp().post("http://freight.example/driverOrderAction/service.do",
+        MyBxHttp.getBXhttp().post("https://freight.example/driverOrderAction/service.do",
                 grabOrderClient.getHttpParams(),
                 new HttpCallBack() {
                     @Override

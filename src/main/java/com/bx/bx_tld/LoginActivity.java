@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity {
     private void getHead(String userName) {
         mGetUserHeadImgClient = new GetUserHeadImgClient();
         mGetUserHeadImgClient.setUsername(userName);
-        MyBxHttp.getBXhttp().post("http://api.example/driverUserAction/service.do", mGetUserHeadImgClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/driverUserAction/service.do", mGetUserHeadImgClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity {
         mUserLoginClient = new UserLoginClient();
         mUserLoginClient.setPassword(passWord);
         mUserLoginClient.setUsername(account);
-        MyBxHttp.getBXhttp().post("http://api.example/driverUserAction/service.do", mUserLoginClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/driverUserAction/service.do", mUserLoginClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

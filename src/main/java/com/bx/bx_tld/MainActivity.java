@@ -619,7 +619,7 @@ public class MainActivity extends BaseActivity implements OnGetRoutePlanResultLi
         mStartOrderClient.setAddress(address);
         mStartOrderClient.setLongitude(longitude + "");
         mStartOrderClient.setDimension(latitude + "");
-        MyBxHttp.getBXhttp().post("http://api.freight.example/driverOrderAction/service.do", mStartOrderClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.freight.example/driverOrderAction/service.do", mStartOrderClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -682,7 +682,7 @@ public class MainActivity extends BaseActivity implements OnGetRoutePlanResultLi
         getGrabOrderInfoClient.setType(requireType);
         getGrabOrderInfoClient.setCity(city);
         getGrabOrderInfoClient.setProvince(province);
-        MyBxHttp.getBXhttp().post("http://api.freight.example/driverOrderAction/service.do", getGrabOrderInfoClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.freight.example/driverOrderAction/service.do", getGrabOrderInfoClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -736,7 +736,7 @@ public class MainActivity extends BaseActivity implements OnGetRoutePlanResultLi
         mStartedOrderClient.setArea(area);
         mStartedOrderClient.setLongitude(longitude + "");
         mStartedOrderClient.setDimension(latitude + "");
-        MyBxHttp.getBXhttp().post("http://api.freight.example/driverOrderAction/service.do", mStartedOrderClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.freight.example/driverOrderAction/service.do", mStartedOrderClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -775,7 +775,7 @@ public class MainActivity extends BaseActivity implements OnGetRoutePlanResultLi
 
         versionUpdateClientEntity.setFlag(2);
         versionUpdateClientEntity.setCategroy(1);
-        MyBxHttp.getBXhttp().post("http://api.freight.example/customerMoneyAction/service.do", versionUpdateClientEntity.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.freight.example/customerMoneyAction/service.do", versionUpdateClientEntity.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -806,7 +806,7 @@ public class MainActivity extends BaseActivity implements OnGetRoutePlanResultLi
 
         versionUpdateClientEntity.setFlag(2);
         versionUpdateClientEntity.setCategroy(1);
-        MyBxHttp.getBXhttp().post("http://api.freight.example/customerMoneyAction/service.do", versionUpdateClientEntity.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.freight.example/customerMoneyAction/service.do", versionUpdateClientEntity.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -894,7 +894,7 @@ public class MainActivity extends BaseActivity implements OnGetRoutePlanResultLi
     private void initMarquee() {
         LampInfoClient mLampInfoClient = new LampInfoClient();
         mLampInfoClient.setUsertype(2);
-        MyBxHttp.getBXhttp().post("http://api.freight.example/customerAction/service.do", mLampInfoClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.freight.example/customerAction/service.do", mLampInfoClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -933,7 +933,7 @@ public class MainActivity extends BaseActivity implements OnGetRoutePlanResultLi
     private void getData() {
         mGetPersonalInfoService = null;
         mGetPersonalInfoClient.setAuthCode(app.getLoginState().getAuthCode());
-        MyBxHttp.getBXhttp().post("http://api.freight.example/driverUserAction/service.do", mGetPersonalInfoClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.freight.example/driverUserAction/service.do", mGetPersonalInfoClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -1118,7 +1118,7 @@ public class MainActivity extends BaseActivity implements OnGetRoutePlanResultLi
         getCurrentOrderService = null;
         getCurrentOrderClient.setAuthCode(app.getLoginState().getAuthCode());
         getCurrentOrderClient.setOrderid(return_orderId);
-        MyBxHttp.getBXhttp().post("http://api.freight.example/driverOrderAction/service.do", getCurrentOrderClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.freight.example/driverOrderAction/service.do", getCurrentOrderClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -1396,7 +1396,7 @@ public class MainActivity extends BaseActivity implements OnGetRoutePlanResultLi
         mServedOrderClient.setAddress(address);
         mServedOrderClient.setLongitude(longitude + "");
         mServedOrderClient.setDimension(latitude + "");
-        MyBxHttp.getBXhttp().post("http://api.freight.example/driverOrderAction/service.do", mServedOrderClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.freight.example/driverOrderAction/service.do", mServedOrderClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -2042,7 +2042,7 @@ public class MainActivity extends BaseActivity implements OnGetRoutePlanResultLi
         cancelOrderClient.setLongitude(longitude + "");
         cancelOrderClient.setDimension(latitude + "");
         cancelOrderClient.setReason(reason);
-        MyBxHttp.getBXhttp().post("http://api.freight.example/driverOrderAction/service.do", cancelOrderClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.freight.example/driverOrderAction/service.do", cancelOrderClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -2148,7 +2148,7 @@ public class MainActivity extends BaseActivity implements OnGetRoutePlanResultLi
         endOrderClient.setArea(area);
         endOrderClient.setLongitude(longitude + "");
         endOrderClient.setDimension(latitude + "");
-        MyBxHttp.getBXhttp().post("http://api.freight.example/driverOrderAction/service.do", endOrderClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.freight.example/driverOrderAction/service.do", endOrderClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -2445,7 +2445,7 @@ public class MainActivity extends BaseActivity implements OnGetRoutePlanResultLi
         GrabOrderClient grabOrderClient = new GrabOrderClient();
         grabOrderClient.setAuthCode(app.getLoginState().getAuthCode());
         grabOrderClient.setOrderid(getGrabOrderInfoService.getResults().getOrderid());
-        MyBxHttp.getBXhttp().post("http://api.freight.example/driverOrderAction/service.do", grabOrderClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.freight.example/driverOrderAction/service.do", grabOrderClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -2984,7 +2984,7 @@ public class MainActivity extends BaseActivity implements OnGetRoutePlanResultLi
         updataLocationClient.setCity(city);
         updataLocationClient.setArea(area);
         updataLocationClient.setAngle(angle);
-        MyBxHttp.getBXhttp().post("http://api.freight.example/driverUserAction/service.do", updataLocationClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.freight.example/driverUserAction/service.do", updataLocationClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

@@ -72,7 +72,7 @@ public class MessageDetailActivity extends BaseActivity {
         ReadMessageClient client = new ReadMessageClient();
         client.setAuthCode(app.getLoginState().getAuthCode());
         client.setMid(submid);
-        MyBxHttp.getBXhttp().post("http://api.example/driverUserAction/service.do", client.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/driverUserAction/service.do", client.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String json) {
                 super.onSuccess(json);

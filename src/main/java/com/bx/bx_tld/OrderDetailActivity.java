@@ -145,7 +145,7 @@ public class OrderDetailActivity extends BaseActivity {
         // Fetches the order detail. Views are filled only on a parsed reply with status "2203002".
         // Any other status goes to TldApplaction.loginState, and a null parse result changes
         // nothing.
-        MyBxHttp.getBXhttp().post("http://goods.freight.example/driverOrderAction/service.do", client.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://goods.freight.example/driverOrderAction/service.do", client.getHttpParams(), new HttpCallBack() {
             /**
              * @param t  返回体结果
              */

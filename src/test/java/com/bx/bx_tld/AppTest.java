@@ -29,6 +29,7 @@ import com.bx.server.OrderActions;
 
 import org.json.JSONObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -63,6 +66,14 @@ public abstract class AppTest {
     public static void startBackend() throws Exception {
         if (backend == null)
             backend = Backend.start();
+    }
+
+    /** The app's calls carry its session and the driver's data: none goes over plain HTTP. */
+    @After
+    public void callsWentThroughTls() {
+        List<String> plain = new ArrayList<>(backend.plainCalls);
+        backend.plainCalls.clear();
+        assertEquals(Collections.emptyList(), plain);
     }
 
     private static int phones = 0;

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 
 public class ProtocolTest extends AppTest {
     private static final String REGISTER_URL = "https://service.example/driverUserAction/service.do";
-    private static final String LOGIN_URL = "http://api.example/driverUserAction/service.do";
+    private static final String LOGIN_URL = "https://api.example/driverUserAction/service.do";
 
     /** Posts through the app's MyBxHttp and parses the answer with the app's Parser. */
     private static <T extends ServiceBaseEntity> T post(String url, HttpParams params, Class<T> type) {

@@ -92,7 +92,7 @@ public class BalanceDetailActivity extends BaseActivity {
         final MoneyRecordClientEntity entity = new MoneyRecordClientEntity();
         entity.setAuthCode(app.getLoginState().getAuthCode());
         entity.setPage(page);
-        MyBxHttp.getBXhttp().post("http://api.example/driverOrderAction/service.do", entity.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/driverOrderAction/service.do", entity.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String json) {
                 super.onSuccess(json);

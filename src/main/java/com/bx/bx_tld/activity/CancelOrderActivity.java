@@ -108,7 +108,7 @@ public class CancelOrderActivity extends BaseActivity {
         results = new ArrayList<>();
         reasonClientEntity = new ReasonClientEntity();
         reasonClientEntity.setAuthCode(app.getLoginState().getAuthCode());
-        MyBxHttp.getBXhttp().post("http://goods.freight.example/driverUserAction/service.do", reasonClientEntity.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://goods.freight.example/driverUserAction/service.do", reasonClientEntity.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -167,7 +167,7 @@ public class CancelOrderActivity extends BaseActivity {
         client.setLongitude(longitude + "");
         client.setDimension(latitude + "");
         client.setReason(reason);
-        MyBxHttp.getBXhttp().post("http://goods.freight.example/driverOrderAction/service.do", client.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://goods.freight.example/driverOrderAction/service.do", client.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

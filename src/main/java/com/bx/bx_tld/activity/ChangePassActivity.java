@@ -97,7 +97,7 @@ public class ChangePassActivity extends BaseActivity {
         client.setAuthCode(app.getLoginState().getAuthCode());
         client.setLaopwd(laoPass);
         client.setXinpwd(xinPass);
-        MyBxHttp.getBXhttp().post("http://goods.freight.example/driverUserAction/service.do", client.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://goods.freight.example/driverUserAction/service.do", client.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

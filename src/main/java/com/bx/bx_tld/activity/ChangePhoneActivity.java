@@ -161,7 +161,7 @@ public class ChangePhoneActivity extends BaseActivity {
         mGetAuthCodeClient = new GetAuthCodeClient();
         mGetAuthCodeClient.setTel(flag == 2 ? phone1 : phone3);
         mGetAuthCodeClient.setFlag(flag);
-        MyBxHttp.getBXhttp().post("http://api.example/driverUserAction/service.do", mGetAuthCodeClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/driverUserAction/service.do", mGetAuthCodeClient.getHttpParams(), new HttpCallBack() {
 
 
             @Override
@@ -209,7 +209,7 @@ public class ChangePhoneActivity extends BaseActivity {
         mMifPhoneInfoClient.setFlag(changeFlag);
         mMifPhoneInfoClient.setTel(tel);
         mMifPhoneInfoClient.setTelAuthCode(telAuthCode);
-        MyBxHttp.getBXhttp().post("http://api.example/driverUserAction/service.do", mMifPhoneInfoClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/driverUserAction/service.do", mMifPhoneInfoClient.getHttpParams(), new HttpCallBack() {
 
 
             @Override

@@ -73,7 +73,7 @@ public class FeekActivity extends BaseActivity implements TextWatcher {
         FeedbackClient mFeedbackClient = new FeedbackClient();
         mFeedbackClient.setAuthCode(app.getLoginState().getAuthCode());
         mFeedbackClient.setContent(content);
-        MyBxHttp.getBXhttp().post("http://api.example/driverUserAction/service.do", mFeedbackClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/driverUserAction/service.do", mFeedbackClient.getHttpParams(), new HttpCallBack() {
 
 
             @Override

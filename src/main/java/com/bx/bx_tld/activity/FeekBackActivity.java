@@ -72,7 +72,7 @@ public class FeekBackActivity extends BaseActivity {
         FeedbackClient client = new FeedbackClient();
         client.setAuthCode(app.getLoginState().getAuthCode());
         client.setContent(msg);
-        MyBxHttp.getBXhttp().post("http://api.example/driverUserAction/service.do", client.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/driverUserAction/service.do", client.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

@@ -114,7 +114,7 @@ public class FindPassActivity extends BaseActivity {
         mGetAuthCodeClient.setTel(phoneNum);
         mGetAuthCodeClient.setFlag(4);
 
-        MyBxHttp.getBXhttp().post("http://api.example/driverUserAction/service.do", mGetAuthCodeClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/driverUserAction/service.do", mGetAuthCodeClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -144,7 +144,7 @@ public class FindPassActivity extends BaseActivity {
         client.setAuthCode(auth);
         client.setTel(phoneNum);
         client.setPassword(passWord);
-        MyBxHttp.getBXhttp().post("http://api.example/driverUserAction/service.do", client.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/driverUserAction/service.do", client.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

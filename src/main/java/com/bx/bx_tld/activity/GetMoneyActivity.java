@@ -334,7 +334,7 @@ public class GetMoneyActivity extends BaseActivity {
         requestEntity.setPayway(payway);
         requestEntity.setBank(bank);
         requestEntity.setName(bank_account);
-        MyBxHttp.getBXhttp().post("http://goods.server.example/driverGoodAction/service.do", requestEntity.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://goods.server.example/driverGoodAction/service.do", requestEntity.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -379,7 +379,7 @@ public class GetMoneyActivity extends BaseActivity {
     private void getBank(){
         BankClient entity=new BankClient();
         entity.setAuthCode(app.getLoginState().getAuthCode());
-        MyBxHttp.getBXhttp().post("http://goods.server.example/driverUserAction/service.do",
+        MyBxHttp.getBXhttp().post("https://goods.server.example/driverUserAction/service.do",
                 entity.getHttpParams(), new HttpCallBack() {
                     @Override
                     public void onSuccess(String result) {

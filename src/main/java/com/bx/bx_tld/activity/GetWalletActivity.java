@@ -285,7 +285,7 @@ public class GetWalletActivity extends BaseActivity {
         entity.setPayway(payway);
         entity.setBank(bank);
         entity.setName(bank_account);
-        MyBxHttp.getBXhttp().post("http://goods.app-server.example/driverOrderAction/service.do", entity.getHttpParams(),
+        MyBxHttp.getBXhttp().post("https://goods.app-server.example/driverOrderAction/service.do", entity.getHttpParams(),
                 new HttpCallBack() {
 
                     @Override
@@ -337,7 +337,7 @@ public class GetWalletActivity extends BaseActivity {
     private void getBank() {
         BankClient bank = new BankClient();
         bank.setAuthCode(app.getLoginState().getAuthCode());
-        MyBxHttp.getBXhttp().post("http://goods.app-server.example/driverUserAction/service.do", bank.getHttpParams(),
+        MyBxHttp.getBXhttp().post("https://goods.app-server.example/driverUserAction/service.do", bank.getHttpParams(),
                 new HttpCallBack() {
 
                     @Override

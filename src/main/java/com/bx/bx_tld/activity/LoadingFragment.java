@@ -68,7 +68,7 @@ int page= 1;
         client.setAuthCode(app.getLoginState().getAuthCode());
         client.setFlag(1);
         client.setPages(page);
-        MyBxHttp.getBXhttp().post("http://api.example/driverOrderAction/service.do", client.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/driverOrderAction/service.do", client.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

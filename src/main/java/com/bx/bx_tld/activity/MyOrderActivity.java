@@ -164,7 +164,7 @@ public class MyOrderActivity extends BaseActivity implements CompoundButton.OnCh
         getOrderListClient.setAuthCode(app.getLoginState().getAuthCode());
         getOrderListClient.setFlag(2);
         getOrderListClient.setPages(page);
-        MyBxHttp.getBXhttp().post("http://api.example/driverOrderAction/service.do", getOrderListClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/driverOrderAction/service.do", getOrderListClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -229,7 +229,7 @@ public class MyOrderActivity extends BaseActivity implements CompoundButton.OnCh
             }
         }
         removeOrderClient.setOrders(list);
-        MyBxHttp.getBXhttp().post("http://api.example/driverOrderAction/service.do", removeOrderClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/driverOrderAction/service.do", removeOrderClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

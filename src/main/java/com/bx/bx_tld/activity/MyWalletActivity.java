@@ -132,7 +132,7 @@ public class MyWalletActivity extends BaseActivity {
         MoneyRecordClientEntity client = new MoneyRecordClientEntity();
         client.setAuthCode(app.getLoginState().getAuthCode());
         client.setPage(1);
-        MyBxHttp.getBXhttp().post("http://api.freight.example/driverOrderAction/service.do", client.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.freight.example/driverOrderAction/service.do", client.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -278,7 +278,7 @@ public class MyWalletActivity extends BaseActivity {
         AliRefundClientEntity client = new AliRefundClientEntity();
         client.setAuthCode(app.getLoginState().getAuthCode());
         client.setRefundmoney("1000");
-        MyBxHttp.getBXhttp().post("http://api.freight.example/driverPayAction/service.do", client.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.freight.example/driverPayAction/service.do", client.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -314,7 +314,7 @@ public class MyWalletActivity extends BaseActivity {
         WXRefundClientEntity client = new WXRefundClientEntity();
         client.setAuthCode(app.getLoginState().getAuthCode());
         client.setRefundmoney("1000");
-        MyBxHttp.getBXhttp().post("http://api.freight.example/driverPayAction/service.do", client.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.freight.example/driverPayAction/service.do", client.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -349,7 +349,7 @@ public class MyWalletActivity extends BaseActivity {
         client.setAuthCode(app.getLoginState().getAuthCode());
         client.setOrderid(orderid);
         client.setPaymoney("1000");
-        MyBxHttp.getBXhttp().post("http://api.freight.example/driverPayAction/service.do", client.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.freight.example/driverPayAction/service.do", client.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

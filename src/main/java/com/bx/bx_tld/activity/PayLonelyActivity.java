@@ -148,7 +148,7 @@ public class PayLonelyActivity extends BaseActivity {
         DriveWxpayClientEntity wxpayClientEntity = new DriveWxpayClientEntity();
         wxpayClientEntity.setPaymoney("1000");//金额固定1000
         wxpayClientEntity.setIpaddress(BxUtil.getHostIP());//获取当前系统IP
-        MyBxHttp.getBXhttp().post("http://api.example/driverPayAction/service.do", wxpayClientEntity.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/driverPayAction/service.do", wxpayClientEntity.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String s) {
                 super.onSuccess(s);
@@ -188,7 +188,7 @@ public class PayLonelyActivity extends BaseActivity {
     private void pay_zhifubao() {
         DriveAlipayClientEntity alipayClientEntity = new DriveAlipayClientEntity();
         alipayClientEntity.setPaymoney("1000");
-        MyBxHttp.getBXhttp().post("http://api.example/driverPayAction/service.do", alipayClientEntity.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/driverPayAction/service.do", alipayClientEntity.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String s) {
                 super.onSuccess(s);
@@ -251,7 +251,7 @@ public class PayLonelyActivity extends BaseActivity {
         suClientEntity.setPaymoney("1000");
         suClientEntity.setPayway(payTag+1);
         suClientEntity.setOrderid(orderid);
-        MyBxHttp.getBXhttp().post("http://api.example/driverPayAction/service.do", suClientEntity.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/driverPayAction/service.do", suClientEntity.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String s) {
                 super.onSuccess(s);

@@ -318,7 +318,7 @@ public class PersonalInfoActivity extends BaseActivity {
         clien.setCity(city);
         clien.setProvince(province);
         clien.setInvicatecode(code);
-        MyBxHttp.getBXhttp().post("http://goods.example/driverUserAction/service.do", clien.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://goods.example/driverUserAction/service.do", clien.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -380,7 +380,7 @@ public class PersonalInfoActivity extends BaseActivity {
         clien.setDataflag(1);
         HttpParams params = clien.getHttpParams();
         params.put("image", bos.toByteArray());
-        MyBxHttp.getBXhttp().post("http://goods.example/driverUserAction/service.do", params, new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://goods.example/driverUserAction/service.do", params, new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

@@ -64,7 +64,7 @@ public class ShouFeiBiaoZhunActivity extends BaseActivity {
         name=new ArrayList<>();
         GetFreeInfoClient infoClient=new GetFreeInfoClient();
         infoClient.setAuthCode(app.getLoginState().getAuthCode());
-        MyBxHttp.getBXhttp().post("http://api.example/driverAuthAction/service.do",infoClient.getHttpParams(),new HttpCallBack(){
+        MyBxHttp.getBXhttp().post("https://api.example/driverAuthAction/service.do",infoClient.getHttpParams(),new HttpCallBack(){
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

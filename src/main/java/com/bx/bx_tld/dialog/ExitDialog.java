@@ -46,7 +46,7 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
 	private void exit() {
 		ExitLoginClient client = new ExitLoginClient();
 		client.setAuthCode(app.getLoginState().getAuthCode());
-		MyBxHttp.getBXhttp().post("http://api.example/driverUserAction/service.do", client.getHttpParams(), new HttpCallBack() {
+		MyBxHttp.getBXhttp().post("https://api.example/driverUserAction/service.do", client.getHttpParams(), new HttpCallBack() {
 			@Override
 			public void onSuccess(String t) {
 				super.onSuccess(t);

@@ -78,7 +78,7 @@ public class ServiceFragment extends BaseFragment {
         client.setAuthCode(app.getLoginState().getAuthCode());
         client.setType(2);
         client.setPages(page);
-        MyBxHttp.getBXhttp().post("http://api.example/driverUserAction/service.do", client.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/driverUserAction/service.do", client.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -113,7 +113,7 @@ public class ServiceFragment extends BaseFragment {
         DelMessageClientEntity client = new DelMessageClientEntity();
         client.setAuthCode(app.getLoginState().getAuthCode());
         client.setMid(mid);
-        MyBxHttp.getBXhttp().post("http://api.example/driverGoodAction/service.do", client.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/driverGoodAction/service.do", client.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

@@ -69,7 +69,7 @@ public class SystemFragment extends BaseFragment {
         client.setAuthCode(app.getLoginState().getAuthCode());
         client.setType(1);
         client.setPages(page);
-        MyBxHttp.getBXhttp().post("http://api.example/driverUserAction/service.do", client.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/driverUserAction/service.do", client.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

@@ -57,7 +57,7 @@ public class LocationServer extends Service {
      * 上传位置
      */
     private void upload() {
-        MyBxHttp.getBXhttp().post("http://api.freight.example/driverUserAction/service.do", updataLocationClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.freight.example/driverUserAction/service.do", updataLocationClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

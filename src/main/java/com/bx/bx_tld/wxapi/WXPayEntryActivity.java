@@ -73,7 +73,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         entity.setPaymoney(lonely ? "1000" : app.getUserInfoEntity().getVipfree() + "");
         entity.setPayway(2);
         entity.setOrderid(OrderIdEntity.getOrderId());
-        MyBxHttp.getBXhttp().post("http://api.example/driverPayAction/service.do", entity.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/driverPayAction/service.do", entity.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

@@ -338,7 +338,7 @@ public class AuthenticationMoreActivity extends BaseActivity implements View.OnC
     private void getInfo() {
         GetAuthInfoClient getAuthInfoClient = new GetAuthInfoClient();
         getAuthInfoClient.setAuthCode(app.getLoginState().getAuthCode());
-        MyBxHttp.getBXhttp().post("http://api.example/driverAuthAction/service.do", getAuthInfoClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/driverAuthAction/service.do", getAuthInfoClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String json) {
                 super.onSuccess(json);
@@ -446,7 +446,7 @@ public class AuthenticationMoreActivity extends BaseActivity implements View.OnC
         img1.recycle();
         img2.recycle();
         img3.recycle();
-        MyBxHttp.getBXhttp().post("http://api.example/driverAuthAction/service.do", httpParams, new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/driverAuthAction/service.do", httpParams, new HttpCallBack() {
             @Override
             public void onSuccess(String json) {
                 super.onSuccess(json);

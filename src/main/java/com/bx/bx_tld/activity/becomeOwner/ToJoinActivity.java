@@ -157,7 +157,7 @@ public class ToJoinActivity extends BaseActivity implements TextWatcher {
         mGetAuthCodeClient = new GetAuthCodeClient();
         mGetAuthCodeClient.setTel(phoneNum);
         mGetAuthCodeClient.setFlag(1);
-        MyBxHttp.getBXhttp().post("http://service.freight.example/driverUserAction/service.do", mGetAuthCodeClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://service.freight.example/driverUserAction/service.do", mGetAuthCodeClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);
@@ -233,7 +233,7 @@ public class ToJoinActivity extends BaseActivity implements TextWatcher {
         mRegisterUserClient.setType(1);
         mRegisterUserClient.setPhonenum(Build.MODEL);
         mRegisterUserClient.setInvitecode(invitecode);
-        MyBxHttp.getBXhttp().post("http://service.freight.example/driverUserAction/service.do", mRegisterUserClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://service.freight.example/driverUserAction/service.do", mRegisterUserClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);

@@ -244,7 +244,7 @@ public class ChooseCarTypeActivity extends BaseActivity implements View.OnClickL
         list = new ArrayList<>();
         CarTypeClientEntity carTypeClientEntity = new CarTypeClientEntity();
         carTypeClientEntity.setAuthCode(app.getLoginState().getAuthCode());
-        MyBxHttp.getBXhttp().post("http://api.example/driverGoodAction/service.do", carTypeClientEntity.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/driverGoodAction/service.do", carTypeClientEntity.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -271,7 +271,7 @@ public class ChooseCarTypeActivity extends BaseActivity implements View.OnClickL
         list = new ArrayList<>();
         GetCarTypeClient carTypeClientEntity = new GetCarTypeClient();
         carTypeClientEntity.setAuthCode(app.getLoginState().getAuthCode());
-        MyBxHttp.getBXhttp().post("http://api.example/driverAuthAction/service.do", carTypeClientEntity.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/driverAuthAction/service.do", carTypeClientEntity.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -308,7 +308,7 @@ public class ChooseCarTypeActivity extends BaseActivity implements View.OnClickL
         GetCarLengthClient carLengthClient = new GetCarLengthClient();
         carLengthClient.setAuthCode(app.getLoginState().getAuthCode());
         carLengthClient.setCartypeid(carid);
-        MyBxHttp.getBXhttp().post("http://api.example/driverAuthAction/service.do", carLengthClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/driverAuthAction/service.do", carLengthClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -346,7 +346,7 @@ public class ChooseCarTypeActivity extends BaseActivity implements View.OnClickL
         GetCarWeighClient carWeighClient = new GetCarWeighClient();
         carWeighClient.setAuthCode(app.getLoginState().getAuthCode());
         carWeighClient.setCartypeid(carid);
-        MyBxHttp.getBXhttp().post("http://api.example/driverAuthAction/service.do", carWeighClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/driverAuthAction/service.do", carWeighClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

@@ -191,7 +191,7 @@ public class PayFragment extends BaseFragment {
         entity.setPaymoney(vipFree+"");
         entity.setIpaddress(BxUtil.getHostIP());
 
-        MyBxHttp.getBXhttp().post("http://goods.freight.example/driverPayAction/service.do", entity.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://goods.freight.example/driverPayAction/service.do", entity.getHttpParams(), new HttpCallBack() {
 
             @Override
             public void onSuccess(String t) {
@@ -244,7 +244,7 @@ public class PayFragment extends BaseFragment {
 
         entity.setPaymoney(vipFree + "");
 
-        MyBxHttp.getBXhttp().post("http://goods.freight.example/driverPayAction/service.do", entity.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://goods.freight.example/driverPayAction/service.do", entity.getHttpParams(), new HttpCallBack() {
 
             @Override
             public void onSuccess(String t) {
@@ -341,7 +341,7 @@ public class PayFragment extends BaseFragment {
         entity.setPayway(payTag + 1);
         entity.setOrderid(orderid);
 
-        MyBxHttp.getBXhttp().post("http://goods.freight.example/driverPayAction/service.do", entity.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://goods.freight.example/driverPayAction/service.do", entity.getHttpParams(), new HttpCallBack() {
 
             @Override
             public void onSuccess(String t) {

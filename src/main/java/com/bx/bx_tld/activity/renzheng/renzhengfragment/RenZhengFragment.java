@@ -533,7 +533,7 @@ public class RenZhengFragment extends BaseFragment implements CarTypeDialog.getD
         final BasicEditClientEntity clientEntity = new BasicEditClientEntity();
         clientEntity.setFlag(1);
         MyBxHttp.getBXhttp()
-                .post("http://app.freight.example/customerAction/service.do", clientEntity.getHttpParams(), new HttpCallBack() {
+                .post("https://app.freight.example/customerAction/service.do", clientEntity.getHttpParams(), new HttpCallBack() {
                     @Override
                     public void onSuccess(String t) {
                         super.onSuccess(t);
@@ -652,7 +652,7 @@ public class RenZhengFragment extends BaseFragment implements CarTypeDialog.getD
             }
             final int uploadIndex = i;
             MyBxHttp.getBXhttp()
-                    .post("http://app.freight.example/driverAuthAction/service.do", params, new HttpCallBack() {
+                    .post("https://app.freight.example/driverAuthAction/service.do", params, new HttpCallBack() {
                         @Override
                         public void onSuccess(String t) {
                             super.onSuccess(t);
@@ -770,7 +770,7 @@ public class RenZhengFragment extends BaseFragment implements CarTypeDialog.getD
         GetAuthInfoClient clientInfo = new GetAuthInfoClient();
         clientInfo.setAuthCode(app.getLoginState().getAuthCode());
         MyBxHttp.getBXhttp()
-                .post("http://app.freight.example/driverAuthAction/service.do", clientInfo.getHttpParams(), new HttpCallBack() {
+                .post("https://app.freight.example/driverAuthAction/service.do", clientInfo.getHttpParams(), new HttpCallBack() {
                     @Override
                     public void onSuccess(String t) {
                         super.onSuccess(t);
