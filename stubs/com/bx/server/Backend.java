@@ -233,9 +233,10 @@ public class Backend {
             File store = new File(dir, "tls.p12");
             Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
                     "-alias", "bx", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                    "-dname", "CN=example", "-ext", "SAN=dns:service.example,dns:goods.example,dns:api.example,dns:shipping.example,dns:freight.example,"
-                    + "dns:api.freight.example,dns:app.freight.example,dns:goods.freight.example,"
-                    + "dns:service.freight.example,dns:goods.app-server.example,dns:goods.server.example",
+                    "-dname", "CN=example", "-ext", "SAN=dns:service.example,dns:goods.example,dns:api.example,"
+                    + "dns:shipping.example,dns:freight.example,dns:api.freight.example,dns:app.freight.example,"
+                    + "dns:goods.freight.example,dns:service.freight.example,dns:goods.app-server.example,"
+                    + "dns:goods.server.example",
                     "-keystore", store.getPath(), "-storetype", "PKCS12", "-storepass", "changeit")
                     .redirectErrorStream(true).start();
             p.getInputStream().readAllBytes();
